@@ -1,0 +1,38 @@
+package app.player
+
+import com.dorroro.exoplayer.HeaderHttpDataSource
+import com.dorroro.exoplayer.PlayerManager
+import datasource.DataSource
+import datasource.TransferListener
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.CookiePolicy
+
+class HeaderDataSourceFactory(
+    val owner: PlayerManager,
+    val requestHeaders: LinkedHashMap<String, String>,
+) : DataSource.Factory {
+
+    override fun createDataSourceFactory(): DataSource {
+        val httpSourceListener =
+            synchronized(owner) {
+                val cookieManager = CookieManager()
+                // Cookies are accepted only from the server that set them.
+                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+                CookieHandler.setDefault(cookieManager)
+
+                TransferListener()
+            }
+
+        return HeaderHttpDataSource(
+            8000,
+            8000,
+            httpSourceListener,
+        ).apply {
+            // Every new source gets all entries of requestHeaders.
+            requestHeaders.forEach {
+                requestProperties.set(it.key, it.value)
+            }
+        }
+    }
+}

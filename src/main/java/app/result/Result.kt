@@ -1,0 +1,6 @@
+package app.result
+
+/**
+ * Subclasses are Success, Failure and Progress; out T lets the valueless ones fit any Result<T>.
+ */
+sealed class Result<out T>

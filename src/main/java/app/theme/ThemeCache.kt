@@ -1,0 +1,10 @@
+package app.theme
+
+import android.annotation.SuppressLint
+import android.util.SparseIntArray
+
+@SuppressLint("StaticFieldLeak")
+object ThemeCache {
+     @JvmField
+     val cache = SparseIntArray()
+}

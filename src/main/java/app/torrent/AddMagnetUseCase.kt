@@ -1,0 +1,46 @@
+package app.torrent
+
+import app.media.BaseItem
+import app.network.BellebexApi
+import com.core.domain.base.UseCase
+import com.core.domain.base.UseCaseParams
+import com.domain.network.api.realdebrid.model.AddMagnetResponse
+import com.domain.persistence.entities.PremiumType
+import kotlinx.coroutines.flow.g_2
+
+class AddMagnetUseCase(val api: BellebexApi) : UseCase<Nothing?, UseCaseParams>() {
+
+    override suspend fun execute(collector: g_2<Nothing?>, params: UseCaseParams) {
+        // The cast throws ClassCastException if params is any other UseCaseParams type.
+        params as Params
+
+        when (params.serviceType) {
+            PremiumType.Real_Bellebex -> {
+                api.checkMagnet(params.magnetId).k().isSuccessful
+                api.addMagnet(params.magnetId, "rd").k().apply {
+                    if (isSuccessful){
+                        body() as AddMagnetResponse?
+                    }
+                }
+                TODO()
+            }
+            PremiumType.Premiumize -> {
+                TODO()
+            }
+            PremiumType.All_Bellebex -> {
+                TODO()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * magnetId is passed to both checkMagnet and addMagnet, and serviceType chooses which branch
+     * runs.
+     */
+    data class Params(
+        val magnetId: String,
+        val base: BaseItem?,
+        val serviceType: PremiumType
+    ) : UseCaseParams
+}

@@ -1,0 +1,9 @@
+package com.domain.usecases.local
+
+import com.domain.persistence.MVDatabase
+import api.TraktApiProvider
+
+/**
+ * Only database is kept as a property. traktApiProvider is received but not stored.
+ */
+class MVDatabaseHolderOne(val database: MVDatabase, traktApiProvider: TraktApiProvider)

@@ -1,0 +1,118 @@
+package com.dorroro.appupdate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BindingFragment;
+
+import checks.StateChecks;
+
+import components.ComponentHolder;
+
+import contextsupport.ContextFlags;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodelsupport.ViewModelFactories;
+
+/**
+ * Base fragment that wraps its context so that lookups and inflated views resolve against this
+ * fragment's component.
+ */
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentHolder {
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public boolean isHiltContext = false;
+
+  @Override
+  public final Context getContext() {
+    // Returns null before attach unless a wrapper was already built under a context flagged by
+    // ContextFlags.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContextWrapper;
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned with a wrapper context so views inflated here can reach this
+    // fragment's component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // The `injected` flag makes injection run once even when both onAttach overloads fire. The
+    // cast requires this to be an AppUpdateFragment, or it throws ClassCastException.
+    if (!injected) {
+      injected = true;
+      AppUpdateInjector injector = (AppUpdateInjector) generatedComponent();
+      AppUpdateFragment fragment = (AppUpdateFragment) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Rejects reattachment to a different activity. The wrapper is built once and would otherwise
+    // stay bound to the first one.
+    StateChecks.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!injected) {
+      injected = true;
+      AppUpdateInjector injector = (AppUpdateInjector) generatedComponent();
+      AppUpdateFragment fragment = (AppUpdateFragment) this;
+      injector.inject();
+    }
+  }
+
+  public final void initializeComponentContext() {
+    // Built once. isHiltContext records the flag of the first attached context only.
+    if (componentContextWrapper == null) {
+      Context context = super.getContext();
+      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      isHiltContext = ContextFlags.isSet(super.getContext());
+    }
+  }
+
+  /**
+   * Lazily creates the component manager and returns its generated component.
+   */
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. componentManager is volatile, so the unlocked read never sees a
+    // half-built instance.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

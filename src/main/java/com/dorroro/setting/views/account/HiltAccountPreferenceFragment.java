@@ -1,0 +1,115 @@
+package com.dorroro.setting.views.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import utils.Preconditions;
+
+import hiltcomponents.GeneratedComponentManager;
+
+import hiltviewmodels.HiltViewModelFactory;
+
+import hiltcontexts.ContextChecks;
+
+import basefragments.BaseFragment;
+
+/**
+ * The concrete subclass must be AccountPreferenaceFragment, because both onAttach methods cast
+ * this to it. Any other subclass throws ClassCastException on attach.
+ */
+public abstract class HiltAccountPreferenceFragment extends BaseFragment implements GeneratedComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean isHiltContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. componentManager is volatile, so a thread that skips the lock
+        // sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    @Nullable
+    public final Context getContext() {
+        // After detach, this still returns the old wrapper if the first context was a Hilt
+        // context. It returns null only when neither holds.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    @NonNull
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once, so later calls keep the wrapper and flag from the first attach.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            isHiltContext = ContextChecks.isHilt(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // The flag is set before injecting, so the two onAttach overloads inject only once between
+        // them. A failed inject is not retried.
+        if (!injected) {
+            injected = true;
+            ((AccountPreferenceInjector) generatedComponent()).inject((AccountPreferenaceFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
+        // Attaching again to a different activity fails here, so an instance must not outlive its
+        // activity.
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((AccountPreferenceInjector) generatedComponent()).inject((AccountPreferenaceFragment) this);
+        }
+    }
+
+    @Override
+    @NonNull
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Every call builds a fresh wrapper, so inflated views get the fragment's component
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}
