@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import a4.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import p3.Options;
+import com.bumptech.glide.load.Options;
 
-import s3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Always encodes as JPEG at quality 100; no other constructor sets a different format.

@@ -1,8 +1,8 @@
 package transcode;
 
-import p3.Options;
+import com.bumptech.glide.load.Options;
 
-import s3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource holding Z into a resource holding R; options are passed through.
