@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
+import base.BaseBindingFragment;
 
 import checks.StateChecks;
 
@@ -25,7 +25,7 @@ import viewmodelsupport.ViewModelFactories;
  * Base fragment that wraps its context so that lookups and inflated views resolve against this
  * fragment's component.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentHolder {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
   public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 
   public volatile FragmentComponentManager componentManager;

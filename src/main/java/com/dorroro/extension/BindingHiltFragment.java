@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import r4.BaseFragment;
+import base.BaseBindingFragment;
 
 import x7.z_2;
 
@@ -19,7 +19,7 @@ import x7.z_2;
  * Base for Hilt fragments that use data binding. It supplies the component, a wrapped context and
  * inflater, and runs injection once on the first attach.
  */
-public abstract class BindingHiltFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ig.b_2 {
+public abstract class BindingHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ig.b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

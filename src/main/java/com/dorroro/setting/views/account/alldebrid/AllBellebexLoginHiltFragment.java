@@ -21,7 +21,7 @@ import hiltviewmodels.HiltViewModelFactory;
 
 import hiltcontexts.ContextChecks;
 
-import bindingfragments.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 /**
  * The concrete subclass must be AllBellebexLoginFragment, because both onAttach methods cast this to
