@@ -10,7 +10,7 @@ import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.MediaTrack
 import com.google.android.gms.cast.TextTrackStyle
 import com.google.android.gms.common.images.WebImage
-import mediautil.MimeTypeUtil
+import com.google.android.exoplayer2.util.MimeTypes as MimeTypeUtil
 
 class CastItemConverter : MediaQueueItemConverter {
 

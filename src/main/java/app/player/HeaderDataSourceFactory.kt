@@ -16,10 +16,14 @@ class HeaderDataSourceFactory(
     override fun createDataSourceFactory(): DataSource {
         val httpSourceListener =
             synchronized(owner) {
-                val cookieManager = CookieManager()
-                // Cookies are accepted only from the server that set them.
-                cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
-                CookieHandler.setDefault(cookieManager)
+                // The cookie manager is installed once, so that cookies set by one response reach
+                // the requests of the data sources created after it.
+                if (CookieHandler.getDefault() !is CookieManager) {
+                    val cookieManager = CookieManager()
+                    // Cookies are accepted only from the server that set them.
+                    cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+                    CookieHandler.setDefault(cookieManager)
+                }
 
                 TransferListener()
             }

@@ -15,17 +15,28 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.c0_2
 
 import com.adcolony.sdk.j0_2
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.q0_2
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.measurement.internal.zzfr
 
 import java.util.Arrays
 import java.util.ServiceConfigurationError
 import java.util.UUID
 
-class MediaHelper() : q_2.c_2, fa.p_2.a_2{
+class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
 
-    constructor(source: w7.b_2.a_2?, item: q0_2?, value: Int) : this()
+    private var source: AnalyticsListener.EventTime? = null
+    private var item: q0_2? = null
+    private var value = 0
+
+    // The event's time, item and reason are kept for invoke, which hands them to the listener.
+    constructor(source: AnalyticsListener.EventTime?, item: q0_2?, value: Int) : this() {
+        this.source = source
+        this.item = item
+        this.value = value
+    }
 
     /**
      * No Exception from v_2 escapes: every such failure is logged and ends in o_2().
@@ -47,7 +58,7 @@ class MediaHelper() : q_2.c_2, fa.p_2.a_2{
      * Throws ClassCastException unless mediaDrm is a w7.b_2.
      */
     override fun invoke(mediaDrm: Any) {
-        (mediaDrm as w7.b_2).k0()
+        (mediaDrm as w7.b_2).k0(source, item, value)
     }
 
     companion object {

@@ -9,23 +9,23 @@ import com.google.android.exoplayer2.decoder.CryptoConfig;
 import com.google.android.exoplayer2.ext.opus.OpusDecoder;
 import com.google.android.exoplayer2.ext.opus.OpusLibrary;
 
-import d8.DecoderException;
+import com.google.android.exoplayer2.decoder.DecoderException;
 
-import fa.ImageUtils;
-import fa.LibraryLoader;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.LibraryLoader;
 
-import x7.AudioRendererEventListener;
-import x7.AudioSink;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.audio.AudioSink;
 import x7.DecoderAudioRenderer;
 
-import z7.Decoder;
+import com.google.android.exoplayer2.decoder.Decoder;
 
 public class OpusAudioRenderer extends DecoderAudioRenderer {
 
     @Override
     public final Decoder createDecoder(Format format, CryptoConfig cryptoConfig) throws DecoderException {
         TraceSection.begin("createOpusDecoder");
-        Format floatFormat = ImageUtils.getPcmFormat(4, format.channelCount, format.sampleRate);
+        Format floatFormat = Util.getPcmFormat(4, format.channelCount, format.sampleRate);
         // Decode to float only when the sink can play float PCM directly.
         boolean outputFloat = audioSink.getFormatSupport(floatFormat) == 2;
         int maxInputSize = format.maxInputSize;
@@ -42,7 +42,7 @@ public class OpusAudioRenderer extends DecoderAudioRenderer {
         OpusDecoder opusDecoder = (OpusDecoder) decoder;
         // Output is always 48000 Hz whatever the input rate; the encoding must follow the float
         // choice made in createDecoder.
-        return ImageUtils.getPcmFormat(opusDecoder.outputFloat ? 4 : 2, opusDecoder.channelCount, 48000);
+        return Util.getPcmFormat(opusDecoder.outputFloat ? 4 : 2, opusDecoder.channelCount, 48000);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OpusAudioRenderer extends DecoderAudioRenderer {
         if (!OpusLibrary.LOADER.isAvailable() || !"audio/opus".equalsIgnoreCase(format.sampleMimeType)) {
             return 0;
         }
-        if (!audioSink.supportsFormat(ImageUtils.getPcmFormat(2, format.channelCount, format.sampleRate))) {
+        if (!audioSink.supportsFormat(Util.getPcmFormat(2, format.channelCount, format.sampleRate))) {
             return 1;
         }
         if (supportsEncoding) {

@@ -1,0 +1,14 @@
+// Stand-in: ExoPlayer's AnalyticsListener under its shrunk name, with the shrunk member app/util
+// calls (k0 = onMediaItemTransition), handed on with the real media item.
+package w7;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.q0_2;
+
+public interface b_2 extends AnalyticsListener {
+    default void k0(EventTime eventTime, @Nullable q0_2 mediaItem, int reason) {
+        onMediaItemTransition(eventTime, mediaItem == null ? null : mediaItem.mediaItem, reason);
+    }
+}
