@@ -4,7 +4,12 @@ import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.persistence.dao.ShowDao
+import app.persistence.dao.ShowDeleteAdapter
+import app.persistence.dao.ShowDeleteAllQuery
+import app.persistence.dao.ShowEntityLoader
+import androidx.room.v_2 as RoomSQLiteQuery
 import com.domain.persistence.entities.ShowEntity
 import com.domain.persistence.entities.embeded.GeneralInfo
 import com.domain.persistence.entities.embeded.Ids
@@ -48,7 +53,9 @@ class ShowEntityDaoImpl(
     // Every placeholder from 1 to 43 gets exactly one binding on every path, through either its
     // value branch or its null branch, including when a whole embedded object is null. The numbers
     // follow the column list in createQuery.
-    public override fun bind(statement: f2.f, entity: ShowEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) = bind(f2.f(statement), entity)
+
+    fun bind(statement: f2.f, entity: ShowEntity) {
       // Placeholder 1 goes through nullif in the insert SQL, so an _id of 0 reaches the table as
       // NULL.
       statement.d0(1, entity._id)
@@ -342,7 +349,7 @@ class ShowEntityDaoImpl(
   }
 
   init {
-    ShowEntityDeletionAdapter(database)
+    ShowDeleteAdapter(database)
   }
 
   /**
@@ -359,7 +366,9 @@ class ShowEntityDaoImpl(
 
     // Placeholders 1 to 43 follow the same layout as the insert binding above, and 44 is added at
     // the end for the WHERE key. A change to one bind() body has to be made to the other.
-    public override fun bind(statement: f2.f, entity: ShowEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) = bind(f2.f(statement), entity)
+
+    fun bind(statement: f2.f, entity: ShowEntity) {
       statement.d0(1, entity._id)
       val _tmpReleaseTimeZone: String? = entity.releaseTimeZone
       if (_tmpReleaseTimeZone == null) {
@@ -630,13 +639,13 @@ class ShowEntityDaoImpl(
   }
 
   init {
-    ShowEntitySharedStatement(database)
+    ShowDeleteAllQuery(database)
   }
 
   /**
    * Pages through shows with a collected_at, ordered by that timestamp.
    */
-  public override fun getAllShows(limit: Int,
+  public override fun recentlyCollected(limit: Int,
       offset: Int): ArrayList<ShowEntity> {
     // ASC and DESC cannot be bound as parameters, so each direction gets its own CASE. With flag 1
     // the first key is collected_at and the second is NULL for every row, so rows come out
@@ -1003,7 +1012,7 @@ class ShowEntityDaoImpl(
    * Pages through shows that have a watched_at or a focus_at, ordered by focus_at and then
    * watched_at.
    */
-  public override fun getAiredShows(limit: Int, offset: Int): ArrayList<ShowEntity> {
+  public override fun recentlyWatched(limit: Int, offset: Int): ArrayList<ShowEntity> {
     // A row qualifies if either watched_at or focus_at is set. The order is focus_at first, then
     // watched_at as the tiebreak. SQLite ranks NULL below every value, so with the descending
     // flags rows that have a focus_at come first, latest first. Rows with only a watched_at
@@ -1346,12 +1355,12 @@ class ShowEntityDaoImpl(
   /**
    * Pages through shows with a collected_at, ordered by title.
    */
-  public override fun getShowsFiltered(
+  public override fun collectionsSorted(
     limit: Int,
     offset: Int,
     ascending: Boolean,
   ): ArrayList<ShowEntity> {
-    // Same filter as getAllShows, ordered by title instead of by date. With ascending true titles
+    // Same filter as recentlyCollected, ordered by title instead of by date. With ascending true titles
     // run A to Z. NULL titles come first when ascending and last when descending, because SQLite
     // ranks NULL lowest.
     val _sql: String = "SELECT * FROM ShowEntity WHERE collected_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
@@ -1688,18 +1697,18 @@ class ShowEntityDaoImpl(
   /**
    * Pages through shows with a watched_at, ordered by title.
    */
-  public override fun getAiredShowsFiltered(
+  public override fun watchedSorted(
     limit: Int,
     offset: Int,
     ascending: Boolean,
   ): ArrayList<ShowEntity> {
-    // Only watched_at qualifies a row here. A row with only a focus_at, which getAiredShows does
+    // Only watched_at qualifies a row here. A row with only a focus_at, which recentlyWatched does
     // return, is left out.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watched_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
     val _argCount: Int = 4
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
     var _argIndex: Int = 1
-    // ascending picks which title CASE is live, in the same way as in getShowsFiltered.
+    // ascending picks which title CASE is live, in the same way as in collectionsSorted.
     _statement.d0(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 2
     _statement.d0(_argIndex, if (ascending) 1L else 0L)
@@ -2027,7 +2036,7 @@ class ShowEntityDaoImpl(
   /**
    * Pages through shows with a watchlist_at, ordered by that timestamp.
    */
-  public override fun getShowsByPage(limit: Int, offset: Int): ArrayList<ShowEntity> {
+  public override fun recentlyWatchlisted(limit: Int, offset: Int): ArrayList<ShowEntity> {
     // Rows need a watchlist_at. Both flags are fixed at 0, so the most recently added watchlist
     // entry comes first.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watchlist_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN watchlist_at END ASC, CASE WHEN ? = 0 THEN watchlist_at END DESC limit ? offset ? "
@@ -2762,12 +2771,12 @@ class ShowEntityDaoImpl(
   /**
    * Pages through shows with a watchlist_at, ordered by title.
    */
-  public override fun getShowsByCategory(
+  public override fun watchlistSorted(
     limit: Int,
     offset: Int,
     ascending: Boolean,
   ): ArrayList<ShowEntity> {
-    // Same filter as getShowsByPage, but ordered by title in the direction given by ascending
+    // Same filter as recentlyWatchlisted, but ordered by title in the direction given by ascending
     // instead of by watchlist_at.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watchlist_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
     val _argCount: Int = 4
@@ -3155,10 +3164,10 @@ class ShowEntityDaoImpl(
       _statement.d0(_argIndex, traktid.toLong())
     }
     // The table list names what this observed query depends on. The statement is handed to
-    // ObserveShowCallable and is not released here, so it has to stay usable after this method
+    // ShowEntityLoader and is not released here, so it has to stay usable after this method
     // returns.
     val _tables: Array<String> = arrayOf("ShowEntity")
-    val _callable = ObserveShowCallable(this, _statement)
+    val _callable = ShowEntityLoader(this, _statement)
     return a0.e_2.K(database, _tables, _callable)
   }
 

@@ -4,52 +4,48 @@ import com.domain.persistence.entities.EpisodeEntity
 import com.domain.persistence.entities.embeded.Ids
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The @Query texts here are not run: EpisodeDaoImpl's SQL over the EpisodeEntity columns is what
+ * each method does. The six library pages work like ShowDao's.
+ */
 @androidx.room.Dao
 interface EpisodeDao {
 
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND season_number = :seasonNumber ORDER BY number ASC"
     )
-    fun getEpisodesByShowAndSeason(showId: Int, seasonNumber: Int): ArrayList<EpisodeEntity>
+    fun recentlyCollected(limit: Int, offset: Int): ArrayList<EpisodeEntity>
 
     /**
-     * An air_date of 0 counts as not aired, the same as NULL.
+     * Newest focus_at first, then newest watched_at.
      */
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND season_number = :seasonNumber AND air_date IS NOT NULL AND air_date > 0 ORDER BY number ASC"
     )
-    fun getAiredEpisodesByShowAndSeason(showId: Int, seasonNumber: Int): ArrayList<EpisodeEntity>
+    fun recentlyWatched(limit: Int, offset: Int): ArrayList<EpisodeEntity>
 
     /**
-     * Season 0 holds specials. With includeSpecial false and seasonNumber 0, the result is always
-     * empty.
+     * Collected episodes by title, ascending or descending.
      */
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND season_number = :seasonNumber AND (:includeSpecial OR season_number != 0) ORDER BY number ASC"
     )
-    fun getEpisodesByShowAndSeasonFiltered(showId: Int, seasonNumber: Int, includeSpecial: Boolean): ArrayList<EpisodeEntity>
+    fun collectionsSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<EpisodeEntity>
 
-    /**
-     * Combines both filters: NULL or 0 air dates are dropped, and season 0 is dropped unless
-     * includeSpecial is true.
-     */
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND season_number = :seasonNumber AND air_date IS NOT NULL AND air_date > 0 AND (:includeSpecial OR season_number != 0) ORDER BY number ASC"
     )
-    fun getAiredEpisodesByShowAndSeasonFiltered(showId: Int, seasonNumber: Int, includeSpecial: Boolean): ArrayList<EpisodeEntity>
+    fun watchedSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<EpisodeEntity>
 
-    /**
-     * Season 0 is skipped, so this can return one episode per regular season that has this number.
-     */
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND number = :number AND season_number != 0"
     )
-    fun getEpisodesByShowAndNumber(showId: Int, number: Int): ArrayList<EpisodeEntity>
+    fun recentlyWatchlisted(limit: Int, offset: Int): ArrayList<EpisodeEntity>
 
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId AND season_number = :seasonNumber AND watched = 0 ORDER BY number ASC"
     )
-    fun getUnwatchedEpisodesByShow(showId: Int, seasonNumber: Int, includeSpecials: Boolean): ArrayList<EpisodeEntity>
+    fun watchlistSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<EpisodeEntity>
 
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE show_tmdb_id = :showId"
@@ -83,9 +79,9 @@ interface EpisodeDao {
         "SELECT * FROM EpisodeEntity WHERE (tmdb_id IS NOT NULL AND tmdb_id = :#{#ids.tmdbId}) OR (imdb_id IS NOT NULL AND imdb_id = :#{#ids.imdbId}) OR (trakt_id IS NOT NULL AND trakt_id = :#{#ids.traktId}) OR (tvdb_id IS NOT NULL AND tvdb_id = :#{#ids.tvdbId})"
     )
     /**
-     * Emits the full list again after every change to EpisodeEntity.
+     * Emits the first match again after every change to EpisodeEntity, null while none.
      */
-    fun observeEpisodes(ids: Ids): Flow<List<EpisodeEntity>>
+    fun observeEpisodes(ids: Ids): Flow<EpisodeEntity?>
 
     @androidx.room.Query(
         "SELECT * FROM EpisodeEntity WHERE _id = :id LIMIT 1"
@@ -105,9 +101,9 @@ interface EpisodeDao {
     fun updateEpisode(episode: EpisodeEntity): Int
 
     /**
-     * REPLACE removes a row that clashes on a unique key, then inserts. Values held only in the
-     * old row are not kept.
+     * Updates the stored episode with the same ids (or show, season and number), merged with it,
+     * or inserts a new one.
      */
     @androidx.room.Insert(onConflict = androidx.room.OnConflictStrategy.REPLACE)
-    fun upsertEpisode(episode: EpisodeEntity): Long
+    fun upsert(episode: EpisodeEntity): Long
 }

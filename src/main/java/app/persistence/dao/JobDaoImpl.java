@@ -24,10 +24,13 @@ public final class JobDaoImpl implements JobDao {
 
   public final JobDeleteAdapter deleteAdapter;
 
+  public final JobUpdateAdapter updateAdapter;
+
   public JobDaoImpl(final MVDatabase database) {
     this.database = database;
     this.insertAdapter = new JobInsertAdapter(this,database);
     this.deleteAdapter = new JobDeleteAdapter(this,database);
+    this.updateAdapter = new JobUpdateAdapter(this,database);
     new JobDeleteAllAdapter(database);
   }
 
@@ -96,7 +99,7 @@ public final class JobDaoImpl implements JobDao {
     // A null source binds NULL, and job_source=NULL matches no row, so the result is then an empty
     // list.
     final String _sql = "SELECT * FROM JobEntity WHERE job_source=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (source == null) {
       _statement.bindNull(_argIndex);
@@ -210,7 +213,7 @@ public final class JobDaoImpl implements JobDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-    _total +=this.deleteAdapter.handle(job);
+    _total +=this.updateAdapter.handle(job);
     this.database.setTransactionSuccessful();
     return _total;
     } finally {

@@ -285,7 +285,7 @@ class MovieDaoImpl(
         }
     }
 
-    override fun getAllMovies(offset: Int) : ArrayList<MovieEntity> {
+    override fun recentlyWatchlisted(offset: Int) : ArrayList<MovieEntity> {
         // Both CASE flags are bound to 0 below. `? = 1` is then false, so the first sort key is
         // NULL for every row and has no effect. `? = 0` is true, so rows sort by watchlist_at
         // descending. watchlist_at holds the text written by converters.fromInstant, so this order
@@ -558,8 +558,8 @@ class MovieDaoImpl(
      * Rows with watched_at set, newest watched_at text first, 20 per page starting after offset
      * rows.
      */
-    override fun getMoviesByPage(offset: Int) : ArrayList<MovieEntity> {
-        // Same flag scheme as getAllMovies: both flags are 0, so only the descending watched_at
+    override fun recentlyWatched(offset: Int) : ArrayList<MovieEntity> {
+        // Same flag scheme as recentlyWatchlisted: both flags are 0, so only the descending watched_at
         // key is in effect. Rows with NULL watched_at are excluded by WHERE, so no NULLs reach the
         // sort.
         val _sql: String = "SELECT * FROM MovieEntity WHERE watched_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN watched_at END ASC, CASE WHEN ? = 0 THEN watched_at END DESC limit ? offset ? "
@@ -801,7 +801,7 @@ class MovieDaoImpl(
      * Rows with collected_at set, most recent collected_at text first. watched_at plays no part in
      * the filter or the order.
      */
-    override fun getUnwatchedMovies(offset: Int) : ArrayList<MovieEntity> {
+    override fun recentlyCollected(offset: Int) : ArrayList<MovieEntity> {
         // Flags 0 and 0 again select the descending key, here collected_at.
         val _sql: String = "SELECT * FROM MovieEntity WHERE collected_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN collected_at END ASC, CASE WHEN ? = 0 THEN collected_at END DESC limit ? offset ? "
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
@@ -1039,7 +1039,7 @@ class MovieDaoImpl(
     /**
      * Rows with watched_at set, ordered by title descending, 20 per page.
      */
-    override fun getWatchedMovies(offset: Int) : ArrayList<MovieEntity> {
+    override fun watched(offset: Int) : ArrayList<MovieEntity> {
         // Titles are compared as text. Under SQLite's default BINARY collation this is by byte
         // value, so "a" ranks above "Z". SQLite orders NULL below every value, so rows with a NULL
         // title come last in this descending order.
@@ -1279,8 +1279,8 @@ class MovieDaoImpl(
     /**
      * Rows with watchlist_at set, ordered by title descending, 20 per page.
      */
-    override fun getFavoriteMovies(offset: Int) : ArrayList<MovieEntity> {
-        // Same title ordering as getWatchedMovies, but filtered on watchlist_at. NULL titles come
+    override fun watchlist(offset: Int) : ArrayList<MovieEntity> {
+        // Same title ordering as watched, but filtered on watchlist_at. NULL titles come
         // last.
         val _sql: String = "SELECT * FROM MovieEntity WHERE watchlist_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
@@ -1516,7 +1516,7 @@ class MovieDaoImpl(
     /**
      * Rows with collected_at set, ordered by title descending, 20 per page.
      */
-    override fun getCollectedMovies(offset: Int) : ArrayList<MovieEntity> {
+    override fun collections(offset: Int) : ArrayList<MovieEntity> {
         // Same title ordering rules as the other title-sorted pages, with collected_at as the
         // filter.
         val _sql: String = "SELECT * FROM MovieEntity WHERE collected_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "

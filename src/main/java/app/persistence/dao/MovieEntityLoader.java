@@ -12,7 +12,7 @@ import com.domain.persistence.entities.embeded.Ids;
 import com.domain.persistence.entities.embeded.Rating;
 import com.domain.persistence.entities.embeded.UserAction;
 
-import converters.DateConverter;
+import converter.DateConverter;
 
 import java.util.concurrent.Callable;
 
@@ -45,8 +45,8 @@ public final class MovieEntityLoader implements Callable {
         // This is set only when focus_at is not NULL, so a NULL column passes null to toDate. Only
         // one row is read, so the value cannot leak from an earlier row.
         String str = null;
-        RoomDatabase _db = this.holder.database;
-        DateConverter _dateConverter = this.holder.converters;
+        RoomDatabase _db = this.holder.getDatabase();
+        DateConverter _dateConverter = this.holder.getConverters();
         // The cursor is closed in the finally block below, so it is closed even when a lookup or a
         // read throws.
         Cursor _cursor = k_2.W0(_db, this.query, false);

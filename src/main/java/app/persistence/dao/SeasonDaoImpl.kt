@@ -359,7 +359,7 @@ class SeasonDaoImpl(
                 } else {
                     _tmpRuntime = _cursor.getInt(_columnIndexOfGeneralInfoRuntime)
                 }
-                val _tmpGenres: List<Int>
+                val _tmpGenres: List<String>?
                 val _tmp_2: String?
                 if (_cursor.isNull(_columnIndexOfGeneralInfoGenres)) {
                     _tmp_2 = null

@@ -34,17 +34,17 @@ public final class SeasonEntityInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         SeasonEntity seasonEntity = (SeasonEntity) obj;
         statement.bindLong(1, seasonEntity.get_id());
-        statement.bindLong(2, seasonEntity.getTvdbID());
+        statement.bindLong(2, seasonEntity.getTmdbShowID());
         statement.bindLong(3, seasonEntity.getTvdbShowID());
         statement.bindLong(4, seasonEntity.getNumber());
         // Booleans are stored as 1 or 0.
-        long flag = seasonEntity.getCompleted() ? (long) 1 : 0;
+        long flag = seasonEntity.getSeen() ? (long) 1 : 0;
         statement.bindLong(5, flag);
-        flag = seasonEntity.getAired() ? (long) 1 : 0;
+        flag = seasonEntity.getHasAired() ? (long) 1 : 0;
         statement.bindLong(6, flag);
         flag = seasonEntity.getHidden() ? (long) 1 : 0;
         statement.bindLong(7, flag);
-        GeneralInfo generalInfo = seasonEntity.getGeneral();
+        GeneralInfo generalInfo = seasonEntity.getGeneralInfo();
         // general may be null. Its getters are then skipped and parameters 8 to 18 are handled
         // after this block instead.
         if (generalInfo != null) {

@@ -34,16 +34,16 @@ public final class SeasonEntityUpdateAdapter extends EntityDeletionOrUpdateAdapt
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         SeasonEntity seasonEntity = (SeasonEntity) obj;
         statement.bindLong(1, seasonEntity.get_id());
-        statement.bindLong(2, seasonEntity.getTvdbID());
+        statement.bindLong(2, seasonEntity.getTmdbShowID());
         statement.bindLong(3, seasonEntity.getTvdbShowID());
         statement.bindLong(4, seasonEntity.getNumber());
-        long flag = seasonEntity.getCompleted() ? (long) 1 : 0;
+        long flag = seasonEntity.getSeen() ? (long) 1 : 0;
         statement.bindLong(5, flag);
-        flag = seasonEntity.getAired() ? (long) 1 : 0;
+        flag = seasonEntity.getHasAired() ? (long) 1 : 0;
         statement.bindLong(6, flag);
         flag = seasonEntity.getHidden() ? (long) 1 : 0;
         statement.bindLong(7, flag);
-        GeneralInfo generalInfo = seasonEntity.getGeneral();
+        GeneralInfo generalInfo = seasonEntity.getGeneralInfo();
         // Unlike the insert adapter, neither branch returns early, because parameter 19 must still
         // be bound after it.
         if (generalInfo != null) {

@@ -4,54 +4,48 @@ import com.domain.persistence.entities.ShowEntity
 import com.domain.persistence.entities.embeded.Ids
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The @Query texts here are not run: ShowEntityDaoImpl's SQL is what each method does. The six
+ * library pages take limit rows after skipping offset rows, filter on one user timestamp and are
+ * ordered by it (newest first) or by title (ascending picks the direction).
+ */
 @androidx.room.Dao
 interface ShowDao {
 
-    /**
-     * LIMIT (:page * 50) returns the first page*50 rows, not a single page: page 2 gives rows
-     * 1-100, and page 0 gives none.
-     */
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId ORDER BY releaseDate DESC LIMIT (:page * 50)"
     )
-    fun getAllShows(categoryId: Int, page: Int): ArrayList<ShowEntity>
+    fun recentlyCollected(limit: Int, offset: Int): ArrayList<ShowEntity>
 
     // výpis shows zoradených podľa posledného dátumu vysielania
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId ORDER BY last_air_date DESC LIMIT (:page * 50)"
     )
     /**
-     * SQLite sorts NULL last_air_date values last under DESC.
+     * Newest focus_at first, then newest watched_at.
      */
-    fun getAiredShows(categoryId: Int, page: Int): ArrayList<ShowEntity>
+    fun recentlyWatched(limit: Int, offset: Int): ArrayList<ShowEntity>
 
-    /**
-     * With includeHidden true every row is kept. With it false, only rows with hidden = 0 are
-     * kept.
-     */
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId AND (:includeHidden OR hidden = 0) ORDER BY releaseDate DESC LIMIT (:page * 50)"
     )
-    fun getShowsFiltered(categoryId: Int, page: Int, includeHidden: Boolean): ArrayList<ShowEntity>
+    fun collectionsSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<ShowEntity>
 
     // výpis shows zoradených podľa posledného dátumu vysielania
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId AND (:includeHidden OR hidden = 0) ORDER BY last_air_date DESC LIMIT (:page * 50)"
     )
-    fun getAiredShowsFiltered(categoryId: Int, page: Int, includeHidden: Boolean): ArrayList<ShowEntity>
+    fun watchedSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<ShowEntity>
 
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId ORDER BY releaseDate DESC LIMIT (:page * 50)"
     )
-    fun getShowsByPage(categoryId: Int, page: Int): ArrayList<ShowEntity>
+    fun recentlyWatchlisted(limit: Int, offset: Int): ArrayList<ShowEntity>
 
-    /**
-     * Unlike the paged queries, the caller sets the exact row cap.
-     */
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE category_id = :categoryId AND (:includeHidden OR hidden = 0) ORDER BY releaseDate DESC LIMIT :limit"
     )
-    fun getShowsByCategory(categoryId: Int, limit: Int, includeHidden: Boolean): ArrayList<ShowEntity>
+    fun watchlistSorted(limit: Int, offset: Int, ascending: Boolean): ArrayList<ShowEntity>
 
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE (tmdb_id IS NOT NULL AND tmdb_id = :#{#ids.tmdbId}) OR (imdb_id IS NOT NULL AND imdb_id = :#{#ids.imdbId}) OR (trakt_id IS NOT NULL AND trakt_id = :#{#ids.traktId}) OR (tvdb_id IS NOT NULL AND tvdb_id = :#{#ids.tvdbId}) LIMIT 1"
@@ -65,9 +59,9 @@ interface ShowDao {
         "SELECT * FROM ShowEntity WHERE (tmdb_id IS NOT NULL AND tmdb_id = :#{#ids.tmdbId}) OR (imdb_id IS NOT NULL AND imdb_id = :#{#ids.imdbId}) OR (trakt_id IS NOT NULL AND trakt_id = :#{#ids.traktId}) OR (tvdb_id IS NOT NULL AND tvdb_id = :#{#ids.tvdbId})"
     )
     /**
-     * Emits the full list again after every change to ShowEntity.
+     * Emits the first match again after every change to ShowEntity, null while none.
      */
-    fun observeShow(ids: Ids): Flow<List<ShowEntity>>
+    fun observeShow(ids: Ids): Flow<ShowEntity?>
 
     @androidx.room.Query(
         "SELECT * FROM ShowEntity WHERE _id = :id LIMIT 1"

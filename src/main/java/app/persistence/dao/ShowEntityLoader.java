@@ -5,6 +5,8 @@ import android.database.Cursor;
 import androidx.activity.k_2;
 import androidx.room.v_2;
 
+import app.data.dao.ShowEntityDaoImpl;
+
 import com.domain.persistence.entities.ShowEntity;
 import com.domain.persistence.entities.embeded.GeneralInfo;
 import com.domain.persistence.entities.embeded.Ids;
@@ -41,7 +43,7 @@ public final class ShowEntityLoader implements Callable<ShowEntity> {
     public final ShowEntity call() {
         // The cursor opened here is closed by the finally block on every path, including when a
         // read or converter call throws.
-        Cursor cursor = k_2.W0(this.dao.database, this.query, false);
+        Cursor cursor = k_2.W0(this.dao.getDatabase(), this.query, false);
         try {
             // Column positions are looked up by name once, before any row is read, so the column
             // order of the result set does not matter.
@@ -125,9 +127,9 @@ public final class ShowEntityLoader implements Callable<ShowEntity> {
                 String logo = cursor.isNull(columnIndexOrThrow23) ? null : cursor.getString(columnIndexOrThrow23);
                 Integer runtime = cursor.isNull(columnIndexOrThrow24) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow24));
                 String genres = cursor.isNull(columnIndexOrThrow25) ? null : cursor.getString(columnIndexOrThrow25);
-                // If dao.genreConverter is null, this throws NullPointerException before the
+                // If dao.genresConverter is null, this throws NullPointerException before the
                 // genres string is converted.
-                this.dao.genreConverter.getClass();
+                this.dao.getGenresConverter().getClass();
                 // Certification is read inline as the last argument, using the same isNull-to-null
                 // rule as the other strings.
                 GeneralInfo generalInfo = new GeneralInfo(title, originalTitle, overview, releaseDate, poster, backdrop, tagLine, logo, runtime, d0.f(genres), cursor.isNull(columnIndexOrThrow26) ? null : cursor.getString(columnIndexOrThrow26));
@@ -146,11 +148,11 @@ public final class ShowEntityLoader implements Callable<ShowEntity> {
                 rating.setUserRating(cursor.isNull(columnIndexOrThrow36) ? null : Double.valueOf(cursor.getDouble(columnIndexOrThrow36)));
                 UserAction userAction = new UserAction();
                 // Date columns are read as strings, null when the column is NULL, and handed to
-                // converters.toDate. An exception thrown there ends the read.
-                userAction.setCollected_at(this.dao.converters.toDate(cursor.isNull(columnIndexOrThrow37) ? null : cursor.getString(columnIndexOrThrow37)));
-                userAction.setWatched_at(this.dao.converters.toDate(cursor.isNull(columnIndexOrThrow38) ? null : cursor.getString(columnIndexOrThrow38)));
-                userAction.setWatchlist_at(this.dao.converters.toDate(cursor.isNull(columnIndexOrThrow39) ? null : cursor.getString(columnIndexOrThrow39)));
-                userAction.setFocus_at(this.dao.converters.toDate(cursor.isNull(columnIndexOrThrow40) ? null : cursor.getString(columnIndexOrThrow40)));
+                // dateConverter.toDate. An exception thrown there ends the read.
+                userAction.setCollected_at(this.dao.getDateConverter().toDate(cursor.isNull(columnIndexOrThrow37) ? null : cursor.getString(columnIndexOrThrow37)));
+                userAction.setWatched_at(this.dao.getDateConverter().toDate(cursor.isNull(columnIndexOrThrow38) ? null : cursor.getString(columnIndexOrThrow38)));
+                userAction.setWatchlist_at(this.dao.getDateConverter().toDate(cursor.isNull(columnIndexOrThrow39) ? null : cursor.getString(columnIndexOrThrow39)));
+                userAction.setFocus_at(this.dao.getDateConverter().toDate(cursor.isNull(columnIndexOrThrow40) ? null : cursor.getString(columnIndexOrThrow40)));
                 // plays, position and hidden have no null branch. For hidden, any non-zero value
                 // is true.
                 userAction.setPlays(cursor.getInt(columnIndexOrThrow41));

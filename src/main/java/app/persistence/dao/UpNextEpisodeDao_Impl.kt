@@ -13,7 +13,7 @@ import com.domain.persistence.entities.embeded.GeneralInfo
 import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
-import converters.DateConverter
+import converter.DateConverter
 import java.util.concurrent.Callable
 import kotlinx.coroutines.d0
 import kotlinx.coroutines.flow.Flow
@@ -25,13 +25,17 @@ import roomflow.RoomFlows
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
+  @JvmField
+  val database: RoomDatabase = __db
+
   private val listConverter: d0 = d0()
 
   /**
    * Instants are stored as text through this converter, so the ORDER BY clauses on watched_at and
    * focus_at compare strings, not numbers.
    */
-  private val instantConverter: DateConverter = DateConverter(4)
+  @JvmField
+  val instantConverter: DateConverter = DateConverter(4)
 
   private val __insertAdapterOfUpNextEpisodeEntity: EntityInsertionAdapter<UpNextEpisodeEntity>
 
@@ -407,7 +411,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
   public override fun getAll(): Flow<MutableList<UpNextEpisodeEntity?>> {
     val _sql: String =
         "SELECT * FROM UpNextEpisodeEntity ORDER BY CASE WHEN ? = 1 THEN watched_at END ASC, CASE WHEN ? = 0 THEN focus_at END DESC limit ? offset ? "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
     // Position 1 feeds the watched_at CASE, 2 the focus_at CASE, 3 the limit and 4 the offset.
     _statement.bindLong(_argIndex, 0.toLong())
@@ -827,10 +831,10 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
    * order. In SQLite, NULL sorts first under ASC, so rows without watched_at lead. Each page holds
    * 20 rows, and offsets 0, 20 and 40 walk the first three pages.
    */
-  public override fun getBySeriesId(offset: Int): ArrayList<UpNextEpisodeEntity> {
+  public override fun upNext(offset: Int): ArrayList<UpNextEpisodeEntity> {
     val _sql: String =
         "SELECT * FROM UpNextEpisodeEntity ORDER BY CASE WHEN ? = 1 THEN watched_at END ASC, CASE WHEN ? = 0 THEN focus_at END DESC limit ? offset ? "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(4, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, 1L)
     _argIndex = 2
@@ -1262,7 +1266,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
   public override fun findByAnyId(tmdbid: Int?, imdbid: String?, traktid: Int?, tvdbid: Int?): UpNextEpisodeEntity? {
     val _sql: String =
         "SELECT * FROM UpNextEpisodeEntity WHERE (? IS NOT NULL AND tmdbid=?) OR (? IS NOT NULL AND imdbid=?) OR (? IS NOT NULL AND traktid=?) OR (? IS NOT NULL AND tvdbid=?) OR (? IS NOT NULL AND series_tvdb_id=?)"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(10, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 10)
     // Each pair gets the same value, once for the IS NOT NULL guard and once for the equality. A
     // null id binds NULL to both, which turns its branch off.
     for (_argIndex in 1..2) {
@@ -1313,7 +1317,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
   public override fun findByTmdbEpisode(showId: Int, number: Int, season: Int): UpNextEpisodeEntity? {
     val _sql: String =
         "SELECT * FROM UpNextEpisodeEntity WHERE series_tmdb_id=? AND episode_number=? AND episode_season_number=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     _statement.bindLong(1, showId.toLong())
     _statement.bindLong(2, number.toLong())
     _statement.bindLong(3, season.toLong())
@@ -1333,7 +1337,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
   public override fun findByTvdbEpisode(showId: Int, number: Int, season: Int): UpNextEpisodeEntity? {
     val _sql: String =
         "SELECT * FROM UpNextEpisodeEntity WHERE series_tvdb_id=? AND episode_number=? AND episode_season_number=?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     _statement.bindLong(1, showId.toLong())
     _statement.bindLong(2, number.toLong())
     _statement.bindLong(3, season.toLong())
@@ -1420,7 +1424,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
     if (!_cursor.moveToFirst()) {
       return null
     }
-    // Same field mapping as the list readers in getAll and getBySeriesId.
+    // Same field mapping as the list readers in getAll and upNext.
     val _tmp: Long = _cursor.getLong(_columnIndexOfId)
     val _tmpSeasonId: Int = _cursor.getInt(_columnIndexOfSeasonId)
     val _tmpTvdbShowID: Int = _cursor.getInt(_columnIndexOfTvdbShowID)

@@ -1,0 +1,42 @@
+package androidx.activity
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+import mylist.MyListItem
+
+/**
+ * App helpers the shrinker gathered in this class. W0 and W hand on to Room's cursor helpers.
+ */
+object k_2 {
+    @JvmStatic
+    fun W0(database: RoomDatabase, statement: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
+        query(database, statement, maybeCopy, null)
+
+    @JvmStatic
+    fun W(cursor: Cursor, name: String): Int = getColumnIndexOrThrow(cursor, name)
+
+    /**
+     * Merges a stored row into the item an upsert is about to write: ids the item lacks are taken
+     * from the stored row, and so is each embedded group (general, rating, user state) the item
+     * leaves null. Entities without nullable parts (seasons) are left as they are.
+     */
+    @JvmStatic
+    fun L0(item: Any, stored: Any) {
+        if (item !is MyListItem || stored !is MyListItem) return
+        val storedIds = stored.ids
+        item.ids?.apply {
+            if (storedIds != null) {
+                tmdbid = tmdbid ?: storedIds.tmdbid
+                imdbid = imdbid ?: storedIds.imdbid
+                traktid = traktid ?: storedIds.traktid
+                tvdbid = tvdbid ?: storedIds.tvdbid
+            }
+        }
+        item.general = item.general ?: stored.general
+        item.rating = item.rating ?: stored.rating
+        item.userAction = item.userAction ?: stored.userAction
+    }
+}

@@ -1,0 +1,3 @@
+package com.domain.persistence.entities
+
+enum class ProviderType { Internal, External }

@@ -1,0 +1,15 @@
+package com.domain.persistence.entities
+
+/**
+ * A stream found for an item: its link as found, the playable link once resolved, and whether it
+ * needs a premium service (premiumType above 0) or is a direct CDN link that needs no resolving.
+ */
+class StreamEntity(
+    val originalUrl: String,
+    var resolvedUrl: String? = null,
+    val premiumType: Int = 0,
+    val resolverName: String? = null,
+    private val cdn: Boolean = false,
+) {
+    fun isCDN(): Boolean = cdn
+}
