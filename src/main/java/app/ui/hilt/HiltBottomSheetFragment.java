@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dg.GetContextFix;
 
 import fg.ViewModelFactories;
 
-import ig.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import x7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be BottomSheetFragment, since onAttach casts this to that type for injection.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean disableContextWrapping;
     public boolean injected = false;
@@ -63,7 +63,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final void initializeComponentContext() {
         // Built only once, so the wrapper keeps the first attached context as its base.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextWrapping = GetContextFix.isDisabled(super.getContext());
         }
     }
@@ -85,13 +85,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper gives views inflated by the sheet the component
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContextWrapper2 = this.componentContextWrapper;
+        ViewComponentManager.FragmentContextWrapper componentContextWrapper2 = this.componentContextWrapper;
         // Runs before initializeComponentContext, so a wrapper from an earlier attach must belong
         // to this same activity or the state check throws.
         Preconditions.checkState(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

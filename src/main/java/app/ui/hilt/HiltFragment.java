@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorroro.setting.views.MediaContentPrefFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dg.GetContextFix;
 
 import fg.ViewModelFactories;
 
-import ig.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import q4.BaseFragment;
 
-import x7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be MediaContentPrefFragment, since onAttach casts this to that type for
  * injection.
  */
 public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean disableContextWrapping;
     public boolean injected = false;
@@ -66,7 +66,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final void initializeComponentContext() {
         // The wrapper is built only once, so its base context stays the first one attached.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableContextWrapping = GetContextFix.isDisabled(super.getContext());
         }
     }
@@ -87,13 +87,13 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper gives inflated views the component context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper componentContextWrapper2 = this.componentContextWrapper;
+        ViewComponentManager.FragmentContextWrapper componentContextWrapper2 = this.componentContextWrapper;
         // The check runs before initializeComponentContext, so it compares against a wrapper left
         // from an earlier attach; reattaching to another activity fails here.
         Preconditions.checkState(componentContextWrapper2 == null || FragmentComponentManager.findActivity(componentContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

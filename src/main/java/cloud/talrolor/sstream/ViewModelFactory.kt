@@ -155,7 +155,7 @@ import com.google.common.collect.d0
 import com.google.common.collect.n0_2
 import details.MediaDetailRepository
 import app.filter.FilterState
-import inject.Provider
+import javax.inject.Provider
 import metadata.MetadataSource
 import mylist.TmdbListSource
 import people.CastCreditsRepository

@@ -60,7 +60,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
         // The wrapper is built once and reused on later attaches, so the onAttach check compares
         // against the first activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = dg.a_2.a(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapped around this fragment rather than the bare
         // activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

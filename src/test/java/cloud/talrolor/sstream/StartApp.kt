@@ -1,19 +1,59 @@
 package cloud.talrolor.sstream
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import android.content.Context
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
- * The start command (README): runs the app under Robolectric, its host here.
+ * The start command (README): launches the app from its launcher under Robolectric, its host
+ * here, prints the texts the screen shows, top to bottom, and writes a screenshot to
+ * target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     @Test
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        println("started: " + context.getString(R.string.app_name))
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
+            ShadowLooper.idleMainLooper()
+            val root = controller.get().window.decorView
+            println("screen texts, top to bottom:")
+            visibleTexts(root).forEach { println("  " + it) }
+
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val out = File("target/screenshots/start.png")
+            out.parentFile!!.mkdirs()
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: " + out.absolutePath)
+        }
+    }
+
+    private fun visibleTexts(root: View): List<String> {
+        val found = mutableListOf<Triple<Int, Int, String>>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) {
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                found.add(Triple(at[1], at[0], view.text.toString()))
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
     }
 }

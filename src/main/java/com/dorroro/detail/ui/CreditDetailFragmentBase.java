@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import factory.ViewModelFactories;
 import flags.ContextFlags;
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Every lifecycle hook here is final, so subclasses cannot skip the context wrapping or the single
@@ -33,7 +33,7 @@ public abstract class CreditDetailFragmentBase<T extends ViewDataBinding> extend
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       isHiltContext = ContextFlags.isHiltContext(super.getContext());
     }
   }
@@ -85,7 +85,7 @@ public abstract class CreditDetailFragmentBase<T extends ViewDataBinding> extend
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapped for this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   @Override
   public final void onAttach(Activity activity) {

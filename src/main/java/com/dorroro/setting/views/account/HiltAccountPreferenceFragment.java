@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import utils.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hiltviewmodels.HiltViewModelFactory;
 
@@ -73,7 +73,7 @@ public abstract class HiltAccountPreferenceFragment extends BaseFragment impleme
     public final void initializeComponentContext() {
         // Runs once, so later calls keep the wrapper and flag from the first attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext = ContextChecks.isHilt(super.getContext());
         }
     }
@@ -110,6 +110,6 @@ public abstract class HiltAccountPreferenceFragment extends BaseFragment impleme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call builds a fresh wrapper, so inflated views get the fragment's component
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,0 +1,34 @@
+package cloud.talrolor.sstream
+
+import androidx.fragment.app.Fragment
+import com.dorroro.appupdate.AppUpdateInjector
+import com.dorroro.detail.ui.CreditDetailFragmentInjector
+import com.dorroro.detail.ui.EpisodeDetailFragmentInjector
+import com.dorroro.detail.ui.EpisodeListFragmentInjector
+import com.dorroro.detail.ui.VideosFragmentInjector
+import com.dorroro.extension.ExtensionInjector
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The fragment component (Hilt's FragmentC): every Hilt fragment base casts it to its injector
+ * and calls inject() once, on attach. Its ViewModel factory is its activity's.
+ */
+class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
+    FragmentComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    CreditDetailFragmentInjector,
+    EpisodeDetailFragmentInjector,
+    EpisodeListFragmentInjector,
+    VideosFragmentInjector,
+    AppUpdateInjector,
+    ExtensionInjector {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        activityC.getHiltInternalFactoryFactory()
+
+    /** These fragments hold no injected field: their ViewModels come from the factory. */
+    override fun inject() {
+    }
+}

@@ -1,0 +1,34 @@
+package cloud.talrolor.sstream
+
+import android.content.Context
+
+/**
+ * The base URL of each server the app talks to, one key each in the SharedPreferences file
+ * "servers". A key that is not set falls back to the service's public address; the app-update
+ * server has none. The start command and the tests write the address of the local stand-in server
+ * under every key before the app starts, so no run leaves this machine.
+ */
+object ServerSettings {
+    const val FILE = "servers"
+    const val TMDB = "tmdb_base_url"
+    const val TRAKT = "trakt_base_url"
+    const val REAL_DEBRID = "realdebrid_base_url"
+    const val ALL_DEBRID = "alldebrid_base_url"
+    const val PREMIUMIZE = "premiumize_base_url"
+    const val SUBTITLES = "subtitles_base_url"
+    const val APP_UPDATE = "app_update_base_url"
+
+    private val defaults = mapOf(
+        TMDB to "https://api.themoviedb.org/3/",
+        TRAKT to "https://api.trakt.tv/",
+        REAL_DEBRID to "https://api.real-debrid.com/rest/1.0/",
+        ALL_DEBRID to "https://api.alldebrid.com/v4/",
+        PREMIUMIZE to "https://www.premiumize.me/api/",
+        SUBTITLES to "https://api.opensubtitles.com/api/v1/"
+    )
+
+    @JvmStatic
+    fun baseUrl(context: Context, key: String): String =
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, null)
+            ?: defaults[key].orEmpty()
+}

@@ -1,0 +1,59 @@
+package cloud.talrolor.sstream
+
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.dorroro.home.ui.home.HomeFragment
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app: App = ApplicationProvider.getApplicationContext()
+
+    class OutsideTheKeySet(val name: String) : ViewModel()
+
+    @Test
+    fun startsFromItsLauncherOnOneComponentAndShowsHome() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
+            val activity = controller.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+            val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+            assertEquals(app.getString(R.string.app_name), (home.requireView() as TextView).text.toString())
+
+            // The activity's component hangs off the app's one singleton component, and a
+            // recreated activity keeps both it and its activity-retained component.
+            val component = app.generatedComponent()
+            val activityC = activity.generatedComponent() as ActivityC
+            assertSame(component, activityC.component)
+            controller.recreate()
+            val recreated = controller.get().generatedComponent() as ActivityC
+            assertSame(component, recreated.component)
+            assertSame(activityC.retained, recreated.retained)
+        }
+    }
+
+    @Test
+    fun refusesAViewModelOutsideTheKeySet() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            assertTrue(activity.defaultViewModelProviderFactory is HiltViewModelFactory)
+            val error = assertThrows(RuntimeException::class.java) {
+                ViewModelProvider(activity)[OutsideTheKeySet::class.java]
+            }
+            assertEquals("Cannot create an instance of " + OutsideTheKeySet::class.java, error.message)
+        }
+    }
+}
