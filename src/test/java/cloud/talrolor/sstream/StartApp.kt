@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,9 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start command (README): launches the app from its launcher under Robolectric, its host
- * here, prints the texts the screen shows, top to bottom, and writes a screenshot to
- * target/screenshots/start.png.
+ * The start command (README): starts the local stand-in server and points the app's server
+ * settings at it, launches the app from its launcher under Robolectric, its host here, prints the
+ * texts the screen shows, top to bottom, and writes a screenshot to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,12 @@ class StartApp {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()
+        val server = LocalServer.start()
+        app.getSharedPreferences(ServerSettings.FILE, Context.MODE_PRIVATE).edit()
+            .putString(ServerSettings.TRAKT, server.baseUrl)
+            .putString(ServerSettings.TMDB, server.url("tmdb/3/"))
+            .commit()
+        println("local stand-in server: " + server.baseUrl)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
             ShadowLooper.idleMainLooper()
@@ -41,6 +49,7 @@ class StartApp {
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: " + out.absolutePath)
         }
+        server.close()
     }
 
     private fun visibleTexts(root: View): List<String> {
