@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.domain.persistence.entities.embeded.UserAction
 import mylist.MyListItem
 
 /**
@@ -39,4 +40,12 @@ object k_2 {
         item.rating = item.rating ?: stored.rating
         item.userAction = item.userAction ?: stored.userAction
     }
+
+    /** The title a my-list item sorts by. */
+    @JvmStatic
+    fun k0(item: MyListItem): String? = item.general?.title
+
+    /** The user's state of a my-list item. */
+    @JvmStatic
+    fun n0(item: MyListItem): UserAction? = item.userAction
 }

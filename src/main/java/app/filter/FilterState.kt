@@ -9,8 +9,8 @@ import app.tmdb.TmdbApiProvider
  * profile is a bare constructor parameter and is not kept as a property.
  */
 class FilterState(
-    val source: TmdbApiProvider?,
+    val source: TmdbApiProvider,
     profile: UserProfile,
-    val sort: SortOption,
-    val filter: FilterOption
+    val filter: FilterOption,
+    val sort: SortOption
 )

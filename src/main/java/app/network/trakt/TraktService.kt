@@ -7,6 +7,12 @@ import com.domain.network.api.trakt.services.model.FeatureListResult
 import com.domain.network.api.trakt.services.model.ListItemResult
 import com.domain.network.api.trakt.services.model.MostWatchedAndCollectedMovie
 import com.domain.network.api.trakt.services.model.MostWatchedAndCollectedShow
+import com.domain.network.api.trakt.services.model.SyncMovie
+import com.domain.network.api.trakt.services.model.SyncShow
+import com.domain.network.api.trakt.services.model.TraktMovie
+import com.domain.network.api.trakt.services.model.TraktShow
+import com.domain.network.api.trakt.services.model.TrendingMovie
+import com.domain.network.api.trakt.services.model.TrendingShow
 import com.domain.network.api.trakt.services.model.stats.UserStats
 import retrofit2.Call
 import retrofit2.http.GET
@@ -93,4 +99,55 @@ interface TraktService {
         @Query("limit") limit: Int
     ): Call<ListItemResult>
 
+    @GET("movies/trending")
+    fun getTrendingMovies(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TrendingMovie>>
+
+    @GET("shows/trending")
+    fun getTrendingShows(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TrendingShow>>
+
+    @GET("movies/popular")
+    fun getPopularMovies(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TraktMovie>>
+
+    @GET("shows/popular")
+    fun getPopularShows(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TraktShow>>
+
+    /**
+     * The recommendations and the sync lists are the signed-in user's: they need the user's
+     * token.
+     */
+    @GET("recommendations/movies")
+    fun getRecommendedMovies(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TraktMovie>>
+
+    @GET("recommendations/shows")
+    fun getRecommendedShows(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int
+    ): Call<List<TraktShow>>
+
+    /**
+     * list is watched or collection.
+     */
+    @GET("sync/{list}/movies")
+    fun getSyncMovies(@Path("list") list: String): Call<List<SyncMovie>>
+
+    @GET("sync/{list}/shows")
+    fun getSyncShows(@Path("list") list: String): Call<List<SyncShow>>
+
+    @GET("sync/watchlist")
+    fun getWatchlist(): Call<ListItemResult>
 }

@@ -6,20 +6,23 @@ import com.core.domain.base.UseCaseParams
 import com.domain.persistence.entities.CategoryEntity
 import com.domain.usecases.trakt.TraktListRepository
 import kotlinx.coroutines.flow.FlowCollector
-import result.Success
+import app.result.Result
+import app.result.Success
 
 /**
  * Emits exactly one Success holding the category list for the given source and type.
  */
 class CategoryUseCase(val categorySource: CategorySource, val traktRepository: TraktListRepository) :
-    UseCase() {
+    UseCase<UseCaseParams, List<CategoryEntity>>() {
     /**
      * buildCategories casts its params to this class, so passing any other UseCaseParams throws
      * ClassCastException.
      */
     data class Params(val source: CategoryEntity.Source, val type: CategoryEntity.Type) : UseCaseParams
 
-    override suspend fun buildCategories(collector: FlowCollector<Any>, params: UseCaseParams) {
+    override suspend fun FlowCollector<Result<List<CategoryEntity>>>.run(params: UseCaseParams) = buildCategories(this, params)
+
+    suspend fun buildCategories(collector: FlowCollector<Result<List<CategoryEntity>>>, params: UseCaseParams) {
 
         (params as Params).run {
             when (source) {
@@ -55,10 +58,10 @@ class CategoryUseCase(val categorySource: CategorySource, val traktRepository: T
                             // execute() makes a blocking call on the calling thread. Only page 1
                             // with 30 items is requested, so at most 30 lists appear.
                             mutableListOf<CategoryEntity>().also { list ->
-                                traktRepository.api.lists().page(1, 30).execute().let {
+                                traktRepository.api.service().getTrendingLists(1, 30).execute().let {
                                     // A failed response or a null body leaves the list empty, and
                                     // it is still emitted as Success. An exception from execute()
-                                    // is not caught here, so nothing is emitted.
+                                    // is not caught here, so the use case emits a Failure instead.
                                     if (it.isSuccessful) it.body()?.forEach { item ->
                                         list.add(
                                             CategoryEntity(

@@ -2,8 +2,6 @@ package com.domain.usecases
 
 import app.result.Result
 import app.result.Success
-import catalog.TmdbShowSource
-import catalog.TmdbSource
 import com.core.domain.base.UseCase
 import com.core.domain.base.UseCaseParams
 import com.domain.persistence.MVDatabase
@@ -17,13 +15,16 @@ import com.domain.usecases.trakt.MostWatchedSource
 import com.domain.usecases.trakt.PopularSource
 import com.domain.usecases.trakt.RecommendedSource
 import com.domain.usecases.trakt.TraktTrending
+import com.domain.usecases.trakt.fromTraktMovie
 import com.uwetrottmann.tmdb2.entities.DiscoverFilter
 import com.uwetrottmann.tmdb2.enumerations.SortBy
-import discover.TmdbDiscoverService
+import com.uwetrottmann.tmdb2.services.DiscoverService as TmdbDiscoverService
 import kotlinx.coroutines.flow.FlowCollector
-import settings.UserProfile
-import tmdb.TmdbApiProvider
-import trakt.TraktApiProvider
+import app.catalog.UserProfile
+import app.tmdb.TmdbApiProvider
+import tmdb.TmdbMovieSource as TmdbSource
+import tmdb.TmdbShowSource
+import traktapi.TraktApiProvider
 
 /**
  * Loads one page of movies for a category, picked by its source type and then its source.
@@ -43,7 +44,7 @@ class LoadMovies(
     val trending: TraktTrending,
     val tmdbMovies: TmdbShowSource,
     val localMovies: LocalMoviesSource
-) : UseCase<Params>() {
+) : UseCase<LoadMovies.Params, List<MovieEntity>>() {
 
     override suspend fun FlowCollector<Result<List<MovieEntity>>>.run(params: Params) {
         emit(Success(params.categoryEntity.let {
@@ -89,7 +90,7 @@ class LoadMovies(
                         val response = boxOffice
                             .traktApi
                             .service()
-                            .boxOffice(page, 20)
+                            .getBoxOffice(page, 20)
                             .execute()
                         if (response.isSuccessful) {
                             val offices = response.body()
@@ -155,7 +156,7 @@ class LoadMovies(
                 val filters = tmdbSource.filters
                 // Arguments are positional, so each value must stay in its slot. Passing null
                 // rather than false leaves the flag filter unset.
-                val discover = discoverService.discoverMovies(
+                val discover = discoverService.discoverMovie(
                     null, null, sortBy, null, null, null, if (filters.hasFlag) true else null,
                     null, page, null, null, null, null, null, null, null, filters.rating, null, null, null, null,
                     filter, null, null, filters.year, null, null, null, null, null, null, null, null, null
@@ -176,7 +177,7 @@ class LoadMovies(
         }
     }
 
-    fun rejectSource(entity: CategoryEntity) = when (entity.source) {
+    fun rejectSource(entity: CategoryEntity): Nothing = when (entity.source) {
         CategoryEntity.Source.TMDB -> TODO()
         CategoryEntity.Source.TRAKT -> TODO()
         CategoryEntity.Source.LOCAL -> TODO()

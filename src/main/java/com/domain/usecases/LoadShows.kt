@@ -16,15 +16,15 @@ import com.domain.usecases.trakt.RecommendedSource
 import com.domain.usecases.trakt.TraktTrending
 import com.uwetrottmann.tmdb2.entities.DiscoverFilter
 import com.uwetrottmann.tmdb2.enumerations.SortBy
-import discover.TmdbDiscover
+import app.filter.FilterState as TmdbDiscover
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result
 import app.result.Success
-import services.TmdbDiscoverService
-import shows.TmdbShowSource
-import tmdbapi.TmdbApiProvider
+import com.uwetrottmann.tmdb2.services.DiscoverService as TmdbDiscoverService
+import tmdb.TmdbShowSource
+import app.tmdb.TmdbApiProvider
 import traktapi.TraktApiProvider
-import userprofile.UserProfile
+import app.catalog.UserProfile
 
 class LoadShows(tmdbApiProvider: TmdbApiProvider,
                 traktApiProvider: TraktApiProvider,
@@ -40,20 +40,20 @@ class LoadShows(tmdbApiProvider: TmdbApiProvider,
                 private val tmdbDiscover: TmdbDiscover,
                 private val localShows: LocalShows) : UseCase<LoadShows.Params, List<ShowEntity>>() {
     /**
-     * page is forwarded to the sources and is not used for COLLECTION categories.
+     * page is forwarded to the sources and is not used for Search categories.
      */
     data class Params(val categoryEntity: CategoryEntity, val page: Int) : UseCaseParams
 
     /**
-     * Always emits exactly one Success. Exceptions from the sources propagate out of the flow
-     * instead of becoming a Result.
+     * Always emits exactly one Success. Exceptions from the sources are not caught here; execute
+     * turns them into a Failure.
      */
     override suspend fun FlowCollector<Result<List<ShowEntity>>>.run(params: Params) {
         val shows = when (params.categoryEntity.sourceType) {
-            CategoryEntity.SourceType.GENRES -> getGenres(params.categoryEntity, params.page)
-            CategoryEntity.SourceType.MIXED -> TODO("belong LoadMixs Only")
-            CategoryEntity.SourceType.GENERIC -> getGeneric(params.categoryEntity, params.page)
-            CategoryEntity.SourceType.COLLECTION -> getCollections(params.categoryEntity)
+            CategoryEntity.SourceType.Genre -> getGenres(params.categoryEntity, params.page)
+            CategoryEntity.SourceType.FeatureList -> TODO("belong LoadMixs Only")
+            CategoryEntity.SourceType.Generic -> getGeneric(params.categoryEntity, params.page)
+            CategoryEntity.SourceType.Search -> getCollections(params.categoryEntity)
         }
         emit(Success(shows))
     }
@@ -63,10 +63,10 @@ class LoadShows(tmdbApiProvider: TmdbApiProvider,
      */
     suspend fun run(params: Params): List<ShowEntity> {
         return when (params.categoryEntity.sourceType) {
-            CategoryEntity.SourceType.GENRES -> getGenres(params.categoryEntity, params.page)
-            CategoryEntity.SourceType.MIXED -> TODO("belong LoadMixs Only")
-            CategoryEntity.SourceType.GENERIC -> getGeneric(params.categoryEntity, params.page)
-            CategoryEntity.SourceType.COLLECTION -> getCollections(params.categoryEntity)
+            CategoryEntity.SourceType.Genre -> getGenres(params.categoryEntity, params.page)
+            CategoryEntity.SourceType.FeatureList -> TODO("belong LoadMixs Only")
+            CategoryEntity.SourceType.Generic -> getGeneric(params.categoryEntity, params.page)
+            CategoryEntity.SourceType.Search -> getCollections(params.categoryEntity)
         }
     }
 
@@ -122,7 +122,7 @@ class LoadShows(tmdbApiProvider: TmdbApiProvider,
                 // execute() is a synchronous Retrofit call that blocks the calling thread until
                 // the response arrives. The positional nulls leave every other discover query
                 // parameter unset, and only sort, page, language and the genre filter are sent.
-                val discover = service.discover(null,
+                val discover = service.discoverTv(tmdbDiscover.filter.language,
                         sortBy,
                         null,
                         null,
@@ -131,7 +131,7 @@ class LoadShows(tmdbApiProvider: TmdbApiProvider,
                         null,
                         page,
                         null,
-                        tmdbDiscover.filter.language,
+                        null,
                         null,
                         discoverFilter,
                         null,

@@ -1,7 +1,7 @@
 package com.domain.usecases.local
 
 import android.content.SharedPreferences
-import profile.UserProfile
+import app.catalog.UserProfile
 import com.domain.persistence.MVDatabase
 import com.domain.persistence.entities.CategoryEntity
 import com.domain.persistence.entities.EpisodeEntity

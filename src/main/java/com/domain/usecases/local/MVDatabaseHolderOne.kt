@@ -1,7 +1,7 @@
 package com.domain.usecases.local
 
 import com.domain.persistence.MVDatabase
-import api.TraktApiProvider
+import traktapi.TraktApiProvider
 
 /**
  * Only database is kept as a property. traktApiProvider is received but not stored.

@@ -1,0 +1,26 @@
+package com.domain.usecases.trakt
+
+import app.catalog.UserProfile
+import com.domain.persistence.entities.CategoryEntity
+import com.domain.persistence.entities.MovieEntity
+import com.domain.persistence.entities.ShowEntity
+import mylist.MyListItem
+import traktapi.TraktApiProvider
+
+/**
+ * Trakt's most anticipated movies or shows, those most lists hold first.
+ */
+class MostAnticipatedSource(val traktApi: TraktApiProvider, val mediaFactory: TraktUseCase, profile: UserProfile) {
+
+    /**
+     * One page of the category's type (movies for a Movie category, else shows), stored in the
+     * library; a failed call gives an empty page.
+     */
+    fun load(entity: CategoryEntity, page: Int): List<MyListItem> = mediaFactory.store(
+        if (entity.type == CategoryEntity.Type.Movie) {
+            traktApi.service().getAnticipatedMovies(page, TRAKT_PAGE_SIZE).items().map { MovieEntity.fromTraktMovie(it.movie) }
+        } else {
+            traktApi.service().getAnticipatedShows(page, TRAKT_PAGE_SIZE).items().map { ShowEntity.fromTraktShow(it.show) }
+        }
+    )
+}
