@@ -1,5 +1,6 @@
-// Stands in for the catalogue behind the Trakt and TMDB APIs: the local server's data, read from
-// catalogue.json beside this file (on the class path), with the lookups its handlers share.
+// Stands in for the catalogue behind the Trakt and TMDB APIs and the stream sites: the local
+// server's data, read from catalogue.json beside this file (on the class path), with the lookups
+// its handlers share.
 package localserver
 
 import com.google.gson.annotations.SerializedName
@@ -113,6 +114,8 @@ class User {
 class Catalogue private constructor(data: Data) {
     private class Data {
         var today = ""
+        var sites: List<String> = emptyList()
+        var hosters: List<List<String>> = emptyList()
         var genres: Map<String, List<List<Any>>> = emptyMap()
         var networks: List<List<Any>> = emptyList()
         var people: List<Person> = emptyList()
@@ -131,6 +134,10 @@ class Catalogue private constructor(data: Data) {
     val traktLists = data.traktLists
     val tmdbLists = data.tmdbLists
     val user = data.user
+
+    /** The stream sites' names, and each hoster's name to what its pages hold: "mp4", "m3u8" or "". */
+    val sites = data.sites
+    val hosters = data.hosters.associate { it[0] to it[1] }
 
     /** "movie" or "tv" to genre id to name. */
     val genres = data.genres.mapValues { (_, pairs) -> pairs.associate { (it[0] as Number).toInt() to it[1] as String } }

@@ -29,12 +29,15 @@ class Request(
 
     fun int(name: String, default: Int): Int = query[name]?.toIntOrNull() ?: default
 
+    /** The body as a form (name=value&...). */
+    fun form(): Map<String, String> = LocalServer.decodeQuery(body)
+
     /** The body as JSON objects: maps, lists, strings, Long or Double numbers, booleans. */
     fun json(): Map<String, Any?> = LocalServer.gson.fromJson(body.ifEmpty { "{}" }, Map::class.java)
         .let { @Suppress("UNCHECKED_CAST") (it as Map<String, Any?>) }
 }
 
-/** A handler's answer: body is turned into JSON (maps, lists, numbers...), null sends no body. */
+/** A handler's answer: body is turned into JSON (maps, lists, numbers...), a ByteArray is sent as it is, null sends no body. */
 class Reply(val status: Int, val body: Any? = null, val headers: Map<String, String> = emptyMap())
 
 /** One service: answers the requests under its prefix, or null for a path it does not serve (404). */
@@ -65,8 +68,7 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
 
     private fun serve(exchange: HttpExchange, prefix: String, handler: Handler) {
         exchange.use {
-            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
-                .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
+            val query = decodeQuery(exchange.requestURI.rawQuery.orEmpty())
             val request = Request(
                 exchange.requestMethod,
                 decode(exchange.requestURI.rawPath.removePrefix(prefix).trimStart('/')),
@@ -84,17 +86,20 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
             if (reply.body == null) {
                 exchange.sendResponseHeaders(reply.status, -1)
             } else {
-                val bytes = gson.toJson(reply.body).toByteArray()
-                exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+                val bytes = reply.body as? ByteArray ?: gson.toJson(reply.body).toByteArray()
+                    .also { exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8") }
                 exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
                 exchange.responseBody.write(bytes)
             }
         }
     }
 
-    private fun decode(text: String) = URLDecoder.decode(text, Charsets.UTF_8)
-
     companion object {
+        private fun decode(text: String) = URLDecoder.decode(text, Charsets.UTF_8)
+
+        fun decodeQuery(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+            .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
+
         val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
 
@@ -107,6 +112,13 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
             mapOf(
                 "/" to TraktHandler(catalogue),
                 "/tmdb/3/" to TmdbHandler(catalogue),
+                "/site/" to SiteHandler(catalogue),
+                "/host/" to HosterHandler(catalogue),
+                "/media/" to MediaHandler(catalogue),
+                "/websearch/" to WebSearchHandler(catalogue),
+                "/realdebrid/rest/1.0/" to BellebexHandler(catalogue),
+                "/alldebrid/v4/" to AllBellebexHandler(catalogue),
+                "/premiumize/api/" to PremiumizeHandler(catalogue),
             )
         )
     }

@@ -188,8 +188,8 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
     }
 
     /**
-     * Returns the first href starting with the site whose cleaned title contains the query, else
-     * "".
+     * Returns the first href starting with the site's address as given (host) whose cleaned title
+     * contains the query, else "". The search itself is limited to the site's bare host name.
      */
     fun findSearchResultLink(title: String, what: String, year: String, host: String): String {
         val url = if (host.startsWith("http"))
@@ -219,14 +219,14 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
             String.format("site:%s %s%s%s", url, klssuMatch, title, yearText).fixQuery()
         )
 
-        val iterator = Parser.a((target as PageFetcher).fetch(searchUrl, headers))
-            .S("ol#b_results").c("a[h][href]").iterator()
+        val iterator = Parser.parse((target as PageFetcher).fetch(searchUrl, headers), "")
+            .select("ol#b_results").select("a[h][href]").iterator()
         while (iterator.hasNext()) {
             // A failure on one result only skips that result.
             try {
                 val element = iterator.next() as Element
-                val href = element.e("href")
-                val resultTitle = element.U()
+                val href = element.attr("href")
+                val resultTitle = element.html()
                 val cleTitle = resultTitle.replace("<[^>]*>".toRegex(), "").fixTextComplete("")
                     .lowercase(Locale.getDefault())
                 // Both variants are tried per link, so an earlier shorter match beats a later full
@@ -235,10 +235,10 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
                     "$klssuMatch$title$what$yearText".fixTextComplete("").lowercase(Locale.getDefault())
                 val queryMatch2 =
                     "$klssuMatch$title$yearText".fixTextComplete("").lowercase(Locale.getDefault())
-                if (cleTitle.contains(queryMatch) && href.startsWith(url)) {
+                if (cleTitle.contains(queryMatch) && href.startsWith(host)) {
                     return href
                 }
-                if (cleTitle.contains(queryMatch2) && href.startsWith(url)) {
+                if (cleTitle.contains(queryMatch2) && href.startsWith(host)) {
                     return href
                 }
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DistinctStreamCollector(
     val downstream: FlowCollector<StreamEntity>,
-    val loadStream: LoadStream
+    val loadStream: StreamUrlResolver
 ) : FlowCollector<StreamEntity> {
     // Passes a stream on only the first time its original URL is seen
     override suspend fun emit(value: StreamEntity) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops repeated original URLs. The cache lives on loadStream, so it persists across collections.
  */
-class DistinctStreamFlow(val upstream: Flow<StreamEntity>, val loadStream: LoadStream) :
+class DistinctStreamFlow(val upstream: Flow<StreamEntity>, val loadStream: StreamUrlResolver) :
     Flow<StreamEntity> {
     override suspend fun collect(collector: FlowCollector<StreamEntity>) {
         upstream.collect(DistinctStreamCollector(collector, loadStream))

@@ -12,7 +12,7 @@ import logger.log
  */
 class ResolveStreamProducer(
     private val streamEntity: StreamEntity,
-    private val streamUrlResolver: LoadStream
+    private val streamUrlResolver: StreamUrlResolver
 ) {
     suspend operator fun invoke(producer: ProducerScope<StreamEntity>) {
         // CDN streams skip every resolver. The original URL is used as the resolved one, and the

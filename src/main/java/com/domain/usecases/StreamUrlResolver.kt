@@ -5,17 +5,21 @@ import com.domain.persistence.entities.StreamEntity
 import com.domain.usecases.stream.provider.StreamProvider
 import com.domain.usecases.stream.resolver.StreamResolver
 import com.google.gson.Gson
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flatMapMerge
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import settings.UserProfile
+import app.catalog.UserProfile
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 class StreamUrlResolver(
     val okHttpClient: OkHttpClient,
     val streamProvider: StreamProvider,
-    val streamResolvers: StreamResolver,
+    val streamResolver: StreamResolver,
     val sharedPreferences: SharedPreferences,
     val mGson: Gson,
     val profile: UserProfile,
@@ -23,6 +27,17 @@ class StreamUrlResolver(
 
     val bufferCapacity = DEFAULT_CONCURRENCY
     val urlCheckCache = ConcurrentHashMap<String, Boolean>()
+
+    /**
+     * The streams of a movie (season 0) or of an episode, as they are resolved: every provider's
+     * links to the title, each link once in this search, each handed to the resolvers that take it.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun load(title: String, year: Int, season: Int = 0, number: Int = 0): Flow<StreamEntity> {
+        urlCheckCache.clear()
+        return DistinctStreamFlow(streamProvider.streams(title, year, season, number), this)
+            .flatMapMerge(bufferCapacity) { channelFlow { ResolveStreamProducer(it, this@StreamUrlResolver)(this) } }
+    }
 
     companion object {
         @JvmStatic
@@ -59,14 +74,11 @@ class StreamUrlResolver(
                 if (contentLengthStr.isNullOrEmpty()) {
                     contentLengthStr = headers["Content-Length"]
                 }
-                // Only a value containing "/" yields a length here; otherwise the result is -1.
+                // The value is the length itself.
                 if (!contentLengthStr.isNullOrEmpty()) {
-                    val parts = contentLengthStr.split("/")
-                    if (parts.size > 1) {
-                        val length = parts[1].toLong()
-                        if (length > 0) return length
-                        if (body != null) return body.contentLength()
-                    }
+                    val length = contentLengthStr.trim().toLong()
+                    if (length > 0) return length
+                    if (body != null) return body.contentLength()
                 }
             }
             return -1

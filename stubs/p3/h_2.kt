@@ -1,0 +1,4 @@
+// Stands in for Glide's Options under its shrunk name (Kotlin callers only).
+package p3
+
+typealias h_2 = com.bumptech.glide.load.Options
