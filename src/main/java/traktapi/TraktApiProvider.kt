@@ -16,7 +16,21 @@ class TraktApiProvider(private val service: TraktService, val profile: UserProfi
      * has signed in, the user's token.
      */
     constructor(baseUrl: String, clientId: String, client: OkHttpClient, profile: UserProfile) : this(
-        Retrofit.Builder()
+        retrofitBuilder(baseUrl, clientId, client, profile).build().create(TraktService::class.java),
+        profile
+    )
+
+    fun service(): TraktService = service
+
+    companion object {
+        /** The Retrofit of Trakt's API at baseUrl, as the constructor above builds it. */
+        @JvmStatic
+        fun retrofitBuilder(
+            baseUrl: String,
+            clientId: String,
+            client: OkHttpClient,
+            profile: UserProfile
+        ): Retrofit.Builder = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client.newBuilder().addInterceptor { chain ->
                 val request = chain.request().newBuilder()
@@ -26,10 +40,5 @@ class TraktApiProvider(private val service: TraktService, val profile: UserProfi
                 chain.proceed(request.build())
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(TraktService::class.java),
-        profile
-    )
-
-    fun service(): TraktService = service
+    }
 }

@@ -1,8 +1,6 @@
 package cloud.talrolor.sstream
 
 import androidx.lifecycle.SavedStateHandle
-import com.google.common.collect.n0_2
-import com.google.common.collect.v_2
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -20,8 +18,7 @@ class ViewModelCBuilder(val component: AppComponent, val retained: FragmentInitB
 
     override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): ViewModelComponentBuilder = this
 
-    /** No ViewModel class is in the build yet, so the component's map is empty. */
-    override fun build(): ViewModelComponent = object : ViewModelComponentBase() {
-        override fun viewModelProviders(): n0_2 = v_2.a_2<String, Any>(0).a()
-    }
+    /** The ViewModel component: ViewModelFactory, whose map builds each ViewModel by class name. */
+    override fun build(): ViewModelComponent =
+        ViewModelFactory(component, retained, checkNotNull(savedStateHandle))
 }

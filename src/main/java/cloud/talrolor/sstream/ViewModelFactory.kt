@@ -10,7 +10,7 @@ import com.domain.usecases.EpisodeUseCase
 import com.domain.usecases.HistoryUseCase
 import com.domain.usecases.HomeSyncUseCase
 import com.domain.usecases.LoadMovies
-import com.domain.usecases.local.LoadMyList
+import com.domain.usecases.LoadMixs as LoadMyList
 import com.domain.usecases.LoadShows
 import com.domain.usecases.LocalStreamUseCase
 import com.domain.usecases.MediaDetailUseCase
@@ -35,7 +35,7 @@ import com.domain.usecases.local.HistoryRepository
 import com.domain.usecases.local.LocalMoviesSource
 import com.domain.usecases.local.LocalShows
 import com.domain.usecases.local.LocalStreamRepository
-import com.domain.usecases.local.MyListRepository
+import com.domain.usecases.local.LoadMyList as MyListRepository
 import com.domain.usecases.local.PlaybackRepository
 import com.domain.usecases.local.SeasonRepository
 import com.domain.usecases.local.WatchedRepository
@@ -162,8 +162,8 @@ import people.CastCreditsRepository
 import realdebrid.DownloadsPagingSource
 import realdebrid.TorrentRepository
 import realdebrid.TorrentsPagingSource
-import app.torrent.AddMagnetUseCase
-import remote.TraktApiProvider
+import com.domain.usecases.GetCreditUseCase as AddMagnetUseCase
+import traktapi.TraktApiProvider
 import sync.EpisodeSync
 import sync.HistorySync
 import sync.PlaybackSync
@@ -171,7 +171,7 @@ import sync.SeasonSync
 import sync.WatchedSync
 import tmdb.TmdbMovieSource
 import tmdb.TmdbShowSource
-import traktapi.TraktApi
+import app.network.trakt.TraktService as TraktApi
 
 class ViewModelFactory(
     val component: AppComponent,
@@ -308,14 +308,14 @@ class ViewModelFactory(
     }
 
     /**
-     * Each call builds a fresh Retrofit instance from retrofitBuilder() and creates a new TraktApi
-     * service from it. createTraktUseCases and createSyncUseCases each call this three times. The
-     * detail ViewModels call it once more for TraktActionsUseCase.
+     * Each call builds a fresh Retrofit instance from traktRetrofitBuilder() and creates a new
+     * TraktApi service from it. createTraktUseCases and createSyncUseCases each call this three
+     * times. The detail ViewModels call it once more for TraktActionsUseCase.
      */
     fun traktApiProvider(): TraktApiProvider {
         val appComponent = this.component
         return TraktApiProvider(
-            appComponent.retrofitBuilder().build()
+            appComponent.traktRetrofitBuilder().build()
                 .create(TraktApi::class.java),
             appComponent.userProfileProvider.get()
         )

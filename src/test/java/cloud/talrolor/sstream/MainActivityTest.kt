@@ -1,13 +1,17 @@
 package cloud.talrolor.sstream
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dorroro.appupdate.AppUpdateFragment
 import com.dorroro.home.ui.home.HomeFragment
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -54,6 +58,36 @@ class MainActivityTest {
                 ViewModelProvider(activity)[OutsideTheKeySet::class.java]
             }
             assertEquals("Cannot create an instance of " + OutsideTheKeySet::class.java, error.message)
+        }
+    }
+
+    @Test
+    fun aHiltFragmentIsInjectedOnceAndItsViewModelIsBuiltByTheFactory() {
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val fragment = AppUpdateFragment()
+            controller.get().supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+            assertTrue(fragment.injected)
+            assertSame(fragment.generatedComponent(), fragment.generatedComponent())
+
+            // Built by ViewModelFactory from the app's component: its client is the component's one.
+            val viewModel = fragment.viewModel
+            assertSame(viewModel, ViewModelProvider(fragment as Fragment)[viewModel.javaClass])
+            assertSame((app.generatedComponent() as AppComponent).okHttpClientProvider.get(), viewModel.okHttpClient)
+            assertSame(app, viewModel.context)
+        }
+    }
+
+    @Test
+    fun everyKeyOfTheFactoryBuildsTheClassItNames() {
+        val component = app.generatedComponent() as AppComponent
+        val retained = FragmentInitBinding(component)
+        val factory = ViewModelFactory(component, retained, SavedStateHandle())
+        val map = factory.getHiltViewModelMap()
+        val keys = ActivityC(component, retained, Robolectric.buildActivity(MainActivity::class.java).get()).viewModelKeys()
+        assertEquals(keys, map.keys)
+        map.forEach { (name, provider) ->
+            assertEquals(name, provider.get().javaClass.name)
+            assertNotSame(provider.get(), provider.get())
         }
     }
 }

@@ -6,4 +6,4 @@ import traktapi.TraktApiProvider
 /**
  * Only database is kept as a property. traktApiProvider is received but not stored.
  */
-class MVDatabaseHolderThree(val database: MVDatabase, traktApiProvider: TraktApiProvider)
+class SeasonRepository(val database: MVDatabase, traktApiProvider: TraktApiProvider)

@@ -6,4 +6,4 @@ import traktapi.TraktApiProvider
 /**
  * Only database is kept as a property. traktApiProvider is received but not stored.
  */
-class MVDatabaseHolderOne(val database: MVDatabase, traktApiProvider: TraktApiProvider)
+class EpisodeRepository(val database: MVDatabase, traktApiProvider: TraktApiProvider)

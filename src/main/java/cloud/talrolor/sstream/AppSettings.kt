@@ -1,0 +1,17 @@
+package cloud.talrolor.sstream
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.pm.PackageInstaller
+
+/**
+ * The application's Context as the ViewModels are handed it (the component's appSettings()), and
+ * what they read from it.
+ */
+class AppSettings(val context: Context) {
+    val contentResolver: ContentResolver
+        get() = context.contentResolver
+
+    val packageInstaller: PackageInstaller
+        get() = context.packageManager.packageInstaller
+}

@@ -1,0 +1,6 @@
+package com.domain.usecases
+
+/**
+ * The search screen's search.
+ */
+class SearchUseCase

@@ -1,0 +1,13 @@
+package com.domain.usecases.local
+
+import com.domain.persistence.MVDatabase
+import traktapi.TraktApiProvider
+
+/**
+ * The watch history in the library, with the media it names and the user's Trakt account.
+ */
+class HistoryRepository(
+    val database: MVDatabase,
+    val mediaRepository: MediaRepository,
+    val trakt: TraktApiProvider
+)

@@ -1,0 +1,13 @@
+package com.dorroro.premiumservices.ui.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.dorroro.premiumservices.paging.realdebrid.torrents.TorrentsPager
+
+/**
+ * The Real-Debrid torrents screen's pages.
+ */
+class RDTorrentPagingViewModel(
+    val pager: TorrentsPager,
+    val context: Context
+) : ViewModel()

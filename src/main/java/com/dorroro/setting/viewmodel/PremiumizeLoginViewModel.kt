@@ -1,0 +1,18 @@
+package com.dorroro.setting.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import app.network.BellebexApi
+import app.network.DeviceAuthClient
+import cloud.talrolor.sstream.AppSettings
+
+/**
+ * The Premiumize sign-in screen's state: the debrid API, the device-code sign-in and the stored
+ * account.
+ */
+class PremiumizeLoginViewModel(
+    val api: BellebexApi,
+    val deviceAuthClient: DeviceAuthClient,
+    val preferences: SharedPreferences,
+    val settings: AppSettings
+) : ViewModel()

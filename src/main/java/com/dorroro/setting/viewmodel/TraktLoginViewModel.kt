@@ -1,0 +1,15 @@
+package com.dorroro.setting.viewmodel
+
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import cloud.talrolor.sstream.AppSettings
+import traktapi.TraktApiProvider
+
+/**
+ * The Trakt sign-in screen's state.
+ */
+class TraktLoginViewModel(
+    val trakt: TraktApiProvider,
+    val preferences: SharedPreferences,
+    val settings: AppSettings
+) : ViewModel()
