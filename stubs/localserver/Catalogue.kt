@@ -111,6 +111,15 @@ class User {
     var ratings: Map<String, Int> = emptyMap()
 }
 
+/** The newest release of the app that the app-update server offers; size is its APK's size in bytes. */
+class Release {
+    var `package` = ""
+    var versionCode = 0L
+    var versionName = ""
+    var notes = ""
+    var size = 0
+}
+
 class Catalogue private constructor(data: Data) {
     private class Data {
         var today = ""
@@ -124,6 +133,7 @@ class Catalogue private constructor(data: Data) {
         var traktLists: List<TraktList> = emptyList()
         var tmdbLists: List<TmdbList> = emptyList()
         var user = User()
+        var release = Release()
     }
 
     /** The catalogue's date: what is released, airing or upcoming is counted from it. */
@@ -134,6 +144,7 @@ class Catalogue private constructor(data: Data) {
     val traktLists = data.traktLists
     val tmdbLists = data.tmdbLists
     val user = data.user
+    val release = data.release
 
     /** The stream sites' names, and each hoster's name to what its pages hold: "mp4", "m3u8" or "". */
     val sites = data.sites

@@ -119,6 +119,7 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
                 "/realdebrid/rest/1.0/" to BellebexHandler(catalogue),
                 "/alldebrid/v4/" to AllBellebexHandler(catalogue),
                 "/premiumize/api/" to PremiumizeHandler(catalogue),
+                "/update/" to AppUpdateHandler(catalogue),
             )
         )
     }

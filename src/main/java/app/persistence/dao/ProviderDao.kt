@@ -19,6 +19,9 @@ interface ProviderDao {
     @Query("DELETE FROM ProviderEntity Where authority=:authority")
     fun deleteByAuthority(authority: String?)
 
+    @Query("UPDATE ProviderEntity SET selected = 0")
+    fun resetSelection()
+
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun update(entity: ProviderEntity): Int
 

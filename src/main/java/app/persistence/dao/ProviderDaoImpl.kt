@@ -295,6 +295,19 @@ class ProviderDaoImpl(private val database: RoomDatabase) : ProviderDao {
         }
     }
 
+    override fun resetSelection() {
+        database.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = resetSelectionQuery.acquire()
+        database.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+            resetSelectionQuery.release(_stmt)
+        }
+    }
+
     /**
      * Returns the number of rows changed, which is 0 when no row has this authority.
      */

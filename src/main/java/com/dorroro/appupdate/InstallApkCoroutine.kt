@@ -37,8 +37,9 @@ class InstallApkCoroutine(private val model: AppUpdateViewModel, private val apk
             val intent = Intent(model.context, InstallReceiver::class.java)
             // The commit result arrives as a broadcast to InstallReceiver. FLAG_UPDATE_CURRENT
             // means a PendingIntent already held under model.requestCode gets this intent's
-            // extras.
-            session.commit(PendingIntent.getBroadcast(model.context, model.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT).intentSender)
+            // extras; FLAG_MUTABLE lets the installer add the status to it (from Android 12 on,
+            // one of the mutability flags is required).
+            session.commit(PendingIntent.getBroadcast(model.context, model.requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE).intentSender)
             session.close()
             decrementPendingInstalls()
         }
