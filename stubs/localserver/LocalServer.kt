@@ -14,8 +14,9 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.GZIPInputStream
 
-/** One received request; path is the part after the handler's prefix, without a leading slash. */
+/** One received request; path is the part after the handler's prefix, without a leading slash; a gzip body is unpacked. */
 class Request(
     val method: String,
     val path: String,
@@ -74,7 +75,8 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
                 decode(exchange.requestURI.rawPath.removePrefix(prefix).trimStart('/')),
                 query,
                 exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
-                exchange.requestBody.readBytes().decodeToString()
+                exchange.requestBody.let { if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it) else it }
+                    .readBytes().decodeToString()
             )
             requests += request
             val reply = try {
@@ -120,6 +122,7 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
                 "/alldebrid/v4/" to AllBellebexHandler(catalogue),
                 "/premiumize/api/" to PremiumizeHandler(catalogue),
                 "/update/" to AppUpdateHandler(catalogue),
+                "/analytics/" to AnalyticsHandler(),
             )
         )
     }

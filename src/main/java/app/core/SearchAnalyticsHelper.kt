@@ -105,6 +105,8 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
                 "application/json"
             )
             connection.doInput = true
+            // Android's connection takes a POST body as it is; the JVM's wants doOutput set first.
+            connection.doOutput = true
             gzipStream = GZIPOutputStream(connection.outputStream)
             dataStream = DataOutputStream(gzipStream)
             dataStream.write(jsonBody.toByteArray(z1_2.a))

@@ -1,8 +1,10 @@
 package cloud.talrolor.sstream
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import app.catalog.FilterOption
+import app.core.SearchAnalyticsHelper
 import app.catalog.SortOption
 import app.catalog.UserProfile
 import app.network.AllBellebexApi
@@ -18,11 +20,14 @@ import com.domain.nativelib.NativeLib
 import com.domain.persistence.MVDatabase
 import com.domain.usecases.CategoryUseCase
 import com.domain.usecases.UseCaseProvider
+import com.domain.usecases.app.HouseAdUseCase
 import com.domain.usecases.local.MediaRepository
 import com.domain.usecases.local.StreamCache
 import com.domain.usecases.stream.StreamConfig
 import com.domain.usecases.trakt.TraktListRepository
 import com.domain.usecases.trakt.TraktUseCase
+import com.dorroro.ads.AdManager
+import com.dorroro.ads.di.AdModule_ProvideAdManagerFactory
 import com.dorroro.extension.ExtensionRepository
 import com.dorroro.player.PlayerManager
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -31,8 +36,11 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
+import crashreport.CrashReporter
 import dagger.internal.DoubleCheck
+import factory.InstanceProvider
 import javax.inject.Provider
+import measurement.Analytics
 import metadata.MetadataClient
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -90,6 +98,25 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) :
     private val context: Context
         get() = AppProviders.provideContext(applicationContextModule)
 
+    /** The ad manager, one for the app, built from the app's context, preferences and house ads. */
+    val adManagerProvider: Provider<AdManager> = DoubleCheck.provider(
+        AdModule_ProvideAdManagerFactory.create(
+            InstanceProvider { context },
+            InstanceProvider { sharedPreferencesProvider.get() },
+            InstanceProvider { HouseAdUseCase() }
+        )
+    )
+
+    /**
+     * The crash reporter's breadcrumb receiver (SearchAnalyticsHelper kind 5), which the crash
+     * reporter registers with and the analytics SDK hands each event the app logs.
+     */
+    val breadcrumbReceiver = SearchAnalyticsHelper(5, 0)
+
+    val crashReporter = CrashReporter(breadcrumbReceiver)
+
+    val analytics = Analytics(context as Application, breadcrumbReceiver)
+
     /** TMDB's API, with the app's API key. */
     fun retrofitBuilder(): TmdbApiProvider = TmdbApiProvider(
         ServerSettings.baseUrl(context, ServerSettings.TMDB),
@@ -111,6 +138,8 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) :
     )
 
     fun appSettings(): AppSettings = AppSettings(context)
+
+    fun adManager(): AdManager = adManagerProvider.get()
 
     fun deviceAuthClient(): DeviceAuthClient =
         api(ServerSettings.DEVICE_AUTH, DeviceAuthClient::class.java)

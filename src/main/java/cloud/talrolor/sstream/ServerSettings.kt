@@ -5,10 +5,10 @@ import android.content.Context
 /**
  * The base URL of each server the app talks to, one key each in the SharedPreferences file
  * "servers". A key that is not set falls back to the service's public address; the app-update
- * server has none, so its fallback names a host that never resolves. The start command and the
- * tests write the address of the local stand-in server under every key before the app starts, so
- * no run leaves this machine. The same file holds the API keys the app sends to TMDB and Trakt
- * (unset: none).
+ * and analytics servers have none, so their fallbacks name a host that never resolves. The start
+ * command and the tests write the address of the local stand-in server under every key before the
+ * app starts, so no run leaves this machine. The same file holds the API keys the app sends to
+ * TMDB and Trakt (unset: none).
  */
 object ServerSettings {
     const val FILE = "servers"
@@ -20,6 +20,7 @@ object ServerSettings {
     const val SUBTITLES = "subtitles_base_url"
     const val APP_UPDATE = "app_update_base_url"
     const val DEVICE_AUTH = "device_auth_base_url"
+    const val ANALYTICS = "analytics_base_url"
     const val TMDB_API_KEY = "tmdb_api_key"
     const val TRAKT_CLIENT_ID = "trakt_client_id"
 
@@ -31,7 +32,8 @@ object ServerSettings {
         PREMIUMIZE to "https://www.premiumize.me/api/",
         SUBTITLES to "https://api.opensubtitles.com/api/v1/",
         APP_UPDATE to "https://app-update.invalid/",
-        DEVICE_AUTH to "https://api.real-debrid.com/oauth/v2/"
+        DEVICE_AUTH to "https://api.real-debrid.com/oauth/v2/",
+        ANALYTICS to "https://analytics.invalid/"
     )
 
     @JvmStatic

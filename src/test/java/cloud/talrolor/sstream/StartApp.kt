@@ -33,6 +33,7 @@ class StartApp {
         app.getSharedPreferences(ServerSettings.FILE, Context.MODE_PRIVATE).edit()
             .putString(ServerSettings.TRAKT, server.baseUrl)
             .putString(ServerSettings.TMDB, server.url("tmdb/3/"))
+            .putString(ServerSettings.ANALYTICS, server.url("analytics/"))
             .commit()
         println("local stand-in server: " + server.baseUrl)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
