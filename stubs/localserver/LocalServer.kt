@@ -123,6 +123,7 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
                 "/premiumize/api/" to PremiumizeHandler(catalogue),
                 "/update/" to AppUpdateHandler(catalogue),
                 "/analytics/" to AnalyticsHandler(),
+                "/subtitles/" to SubtitleHandler(catalogue),
             )
         )
     }

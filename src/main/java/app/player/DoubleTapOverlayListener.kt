@@ -40,9 +40,9 @@ class DoubleTapOverlayListener(
         playerView: DoubleTapPlayerView,
         eventX: Float,
     ): Boolean? {
-        // When d() is 7, 0 or 1, the pending double tap is cancelled and null is returned, so no
-        // seek happens.
-        return if (player.d() == 7 || player.d() == 0 ||
+        // When the player has ended (4) or is idle (1), the pending double tap is cancelled and
+        // null is returned, so no seek happens.
+        return if (player.d() == 4 || player.d() == 0 ||
             player.d() == 1
         ) {
             // Cancel the pending double-tap handling

@@ -45,6 +45,7 @@ class ExoPlayerContract(manager: PlayerManager) : PlayerContract(manager) {
             customConfBuilder.setTitle(input.title)
             val subtitles = input.subtitles
             if (subtitles != null) {
+                val configurations = ArrayList<MediaItem.SubtitleConfiguration>()
                 for (subtitle in subtitles) {
                     // One subtitle without a mime type throws, and then no intent is built.
                     val mimeType = subtitle.mimeType
@@ -56,8 +57,10 @@ class ExoPlayerContract(manager: PlayerManager) : PlayerContract(manager) {
                         .setLabel(subtitle.language)
                         .setLanguage(subtitle.language)
                         .build()
-                    mediaItemBuilder.setSubtitleConfigurations(ImmutableList.of(sub))
+                    configurations.add(sub)
                 }
+                // Every subtitle is set at once, as each call replaces the item's whole list.
+                mediaItemBuilder.setSubtitleConfigurations(ImmutableList.copyOf(configurations))
             }
 
             mediaItemBuilder.setMediaMetadata(customConfBuilder.build())

@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Context
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.dorroro.stream.ui.StreamFragment
+import com.dorroro.stream.ui.useStreamStandIns
+import com.dorroro.stream.ui.waitFor
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +40,7 @@ class StartApp {
             .putString(ServerSettings.TMDB, server.url("tmdb/3/"))
             .putString(ServerSettings.ANALYTICS, server.url("analytics/"))
             .commit()
+        useStreamStandIns(app, server)
         println("local stand-in server: " + server.baseUrl)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
@@ -49,8 +55,26 @@ class StartApp {
             out.parentFile!!.mkdirs()
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: " + out.absolutePath)
+
+            // The stream screen of a movie, once its look-up has ended.
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(
+                R.id.streamFragment, bundleOf("tmdb_id" to 50101L, "title" to "The Glass Harbour", "year" to 2019)
+            )
+            waitFor { (host.childFragmentManager.primaryNavigationFragment as? StreamFragment)?.viewModel?.searching?.value == false }
+            println("stream screen texts, top to bottom:")
+            visibleTexts(root).forEach { println("  " + it) }
+            screenshot(root, "stream.png")
         }
         server.close()
+    }
+
+    private fun screenshot(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screenshots/$name")
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: " + out.absolutePath)
     }
 
     private fun visibleTexts(root: View): List<String> {

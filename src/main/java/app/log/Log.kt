@@ -1,0 +1,6 @@
+package app.log
+
+import logger.log
+
+/** Writes message to the debug log. */
+fun logDebug(message: String) = message.log()
