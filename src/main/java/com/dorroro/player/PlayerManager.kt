@@ -48,8 +48,12 @@ class PlayerManager(val context: Context) {
     }
 
     /** Marks media watched now, at position (ms), in the library, adding it when it is not there. */
-    fun markWatched(media: MyListItem, position: Long) = scope.launch {
+    fun markWatched(media: MyListItem, position: Long) {
         media.userAction = (media.userAction ?: UserAction()).copy(watched_at = Instant.now(), position = position)
+        scope.launch { store(media) }
+    }
+
+    private fun store(media: MyListItem) {
         val database = MVDatabase.getInstance(context, AppComponent.DATABASE_NAME)
         when (media) {
             is MovieEntity -> if (media._id == 0L) media._id = database.movieDao().insert(media)
