@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION")
+
 package com.dorroro.exoplayer
 
 import android.content.DialogInterface
@@ -35,6 +37,8 @@ class PlayerActivity : AppCompatActivity(), Player.Listener {
     var unlockButton: View? = null
     var isLocked = false
     var playerManager: PlayerManager? = null
+
+    /** The extension renderer mode played with: 1 extension decoders after the platform's, 2 before. */
     private var decodeMode: Byte = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
