@@ -40,10 +40,11 @@ class SortAdapter(
         with(holder) {
             with(binding) {
                 sortData = item
-                // The indicator follows item.selected, while the activated state follows
-                // selectedPosition; the two are tracked separately.
+                // The indicator follows item.selected, and so does the activated state through
+                // selectedPosition, the selected row's position.
                 selectedIndicator.visibility = if (item.selected) View.VISIBLE else View.INVISIBLE
             }
+            selectedPosition = dataList.indexOfFirst { it.selected }
             itemView.isActivated = selectedPosition == position
             // The listener keeps the bound position, so list changes need a notify call to rebind
             // it.

@@ -35,4 +35,6 @@ public class BR {
   public static final int showEntity = 14;
 
   public static final int video = 15;
+
+  public static final int sortData = 16;
 }

@@ -70,6 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             brIdNames.put(13, "showData");
             brIdNames.put(14, "showEntity");
             brIdNames.put(15, "video");
+            brIdNames.put(16, "sortData");
         }
     }
 

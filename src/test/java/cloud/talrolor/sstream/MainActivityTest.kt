@@ -1,6 +1,5 @@
 package cloud.talrolor.sstream
 
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -35,7 +34,7 @@ class MainActivityTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
             val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-            assertEquals(app.getString(R.string.app_name), (home.requireView() as TextView).text.toString())
+            assertEquals(app.getString(R.string.app_name), home.binding.toolbar.title.toString())
 
             // The activity's component hangs off the app's one singleton component, and a
             // recreated activity keeps both it and its activity-retained component.

@@ -1,16 +1,24 @@
 package com.dorroro.home.ui.browse.viewmodel
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.z_2
 import app.catalog.FilterOption
 import app.catalog.SortOption
 import app.viewmodel.LoadingViewModel
+import com.domain.persistence.entities.CategoryEntity
 import com.domain.usecases.LoadMixs
 import com.domain.usecases.LoadMovies
 import com.domain.usecases.LoadShows
+import com.dorroro.home.ui.categoryPage
+import com.dorroro.home.ui.collect
+import kotlinx.coroutines.Job
+import mylist.MyListItem
 
 /**
  * The browse screen's state: the pages of one category, with the user's filters and sort order.
+ * The category comes from the screen's arguments.
  */
 class BrowseViewModel(
     val context: Context,
@@ -20,4 +28,65 @@ class BrowseViewModel(
     val filterOption: FilterOption,
     val sortOption: SortOption,
     val savedStateHandle: SavedStateHandle
-) : LoadingViewModel()
+) : LoadingViewModel() {
+    var category: CategoryEntity? = savedStateHandle.get<String>(SOURCE)?.let {
+        CategoryEntity(
+            CategoryEntity.Source.valueOf(it),
+            CategoryEntity.Type.valueOf(savedStateHandle[TYPE]!!),
+            savedStateHandle[ID]!!,
+            CategoryEntity.SourceType.valueOf(savedStateHandle[SOURCE_TYPE]!!),
+            savedStateHandle[NAME]
+        )
+    }
+        private set
+
+    /** The items of the pages loaded so far. */
+    val items = z_2<List<MyListItem>>()
+
+    /** The last page loaded, 0 before the first. */
+    var page = 0
+        private set
+
+    private var loading: Job? = null
+
+    init {
+        category?.let { load(it) }
+    }
+
+    /** Starts the category over from its first page. */
+    fun load(category: CategoryEntity) {
+        this.category = category
+        page = 0
+        loading?.cancel()
+        items.l(emptyList())
+        loadMore()
+    }
+
+    /** Loads the next page, unless one is loading. */
+    fun loadMore() {
+        val category = category ?: return
+        if (loading?.isActive == true) return
+        val next = page + 1
+        loading = collect(categoryPage(loadMovies, loadShows, loadMixs, category, next)) { list ->
+            page = next
+            items.l(items.d().orEmpty() + list)
+        }
+    }
+
+    companion object {
+        private const val SOURCE = "category_source"
+        private const val TYPE = "category_type"
+        private const val ID = "category_id"
+        private const val SOURCE_TYPE = "category_source_type"
+        private const val NAME = "category_name"
+
+        /** The browse screen's arguments for a category. */
+        fun arguments(category: CategoryEntity) = Bundle().apply {
+            putString(SOURCE, category.source.name)
+            putString(TYPE, category.type.name)
+            putInt(ID, category.id)
+            putString(SOURCE_TYPE, category.sourceType.name)
+            putString(NAME, category.name)
+        }
+    }
+}
