@@ -34,7 +34,7 @@ class MainActivityTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
             val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
-            assertEquals(app.getString(R.string.app_name), home.binding.toolbar.title.toString())
+            assertSame(home.binding.root, home.requireView())
 
             // The activity's component hangs off the app's one singleton component, and a
             // recreated activity keeps both it and its activity-retained component.

@@ -46,18 +46,20 @@ class StartApp {
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
             ShadowLooper.idleMainLooper()
             val root = controller.get().window.decorView
-            println("screen texts, top to bottom:")
-            visibleTexts(root).forEach { println("  " + it) }
+            // A fresh install runs the first run, then home loads its panels.
+            settle { "More" in visibleTexts(root) }
+            show(root, "start")
 
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/screenshots/start.png")
-            out.parentFile!!.mkdirs()
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("screenshot: " + out.absolutePath)
+            // The first panel's category in the browse screen, then the library's lists.
+            root.findViewById<View>(com.dorroro.ads.R.id.header_title).performClick()
+            settle { visibleTexts(root).size > 10 }
+            show(root, "browse")
+            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(R.id.mylistFragment)
+            settle { "Up next" in visibleTexts(root) }
+            show(root, "mylist")
 
             // The stream screen of a movie, once its look-up has ended.
-            val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(
                 R.id.streamFragment, bundleOf("tmdb_id" to 50101L, "title" to "The Glass Harbour", "year" to 2019)
             )
@@ -69,10 +71,27 @@ class StartApp {
         server.close()
     }
 
+    /** Runs the app, its clock going on, until done or for at most 30 seconds. */
+    private fun settle(done: () -> Boolean) {
+        repeat(1500) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    /** Prints the screen's texts and writes its screenshot to target/screenshots/<name>.png. */
+    private fun show(root: View, name: String) {
+        println("$name screen texts, top to bottom:")
+        visibleTexts(root).forEach { println("  " + it) }
+        screenshot(root, "$name.png")
+    }
+
     private fun screenshot(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val out = File("target/screenshots/$name")
+        out.parentFile!!.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + out.absolutePath)
     }

@@ -2,11 +2,13 @@ package com.dorroro.home.ui.browse
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import cloud.talrolor.sstream.R
+import com.domain.persistence.entities.CategoryEntity
 import com.dorroro.home.ui.browse.viewmodel.BrowseViewModel
 import lists.PosterAdapter
 import n6.FragmentBrowseBinding
@@ -21,7 +23,14 @@ class BrowseFragment : BaseBindingFragment<FragmentBrowseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.title.text = viewModel.category?.name
+        val category = viewModel.category
+        binding.title.text = category?.name
+        // Filters and orders apply to TMDB's genre pages.
+        val menus = category?.source == CategoryEntity.Source.TMDB && category.sourceType == CategoryEntity.SourceType.Genre
+        binding.filterButton.isVisible = menus
+        binding.sortButton.isVisible = menus
+        binding.filterButton.setOnClickListener { FilterMenuFragment().show(childFragmentManager, "filter") }
+        binding.sortButton.setOnClickListener { SortMenuFragment().show(childFragmentManager, "sort") }
         val adapter = PosterAdapter()
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), SPAN)
         binding.recyclerView.adapter = adapter

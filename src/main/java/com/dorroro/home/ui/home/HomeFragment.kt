@@ -31,7 +31,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
         val adapter = HomeAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            adapter.submitList(items)
+            // A fresh install has no categories yet: the first run stores them.
+            if (items.none { it.type == HomeItem.Type.MOVIES } && !viewModel.initRun) {
+                viewModel.initRun = true
+                NavHostFragment.findNavController(this).navigate(R.id.initFragment)
+            }
+        }
         viewModel.loaded.observe(viewLifecycleOwner) { item ->
             adapter.currentList.indexOf(item).takeIf { it >= 0 }?.let { adapter.notifyItemChanged(it) }
         }
@@ -45,7 +52,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
         }
     }
 
-    override fun onItemBound(item: HomeItem) = viewModel.onItemBound(item)
+    override fun onItemBound(item: HomeItem) {
+        // Loads after the layout pass that binds the panel, which a quick answer would disturb.
+        binding.recyclerView.post { viewModel.onItemBound(item) }
+    }
 
     override fun onActionClick(item: ActionItem, position: Int) = browse(item.category)
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.z_2
 import app.catalog.FilterOption
 import app.catalog.SortOption
+import app.ui.home.SortData
 import app.viewmodel.LoadingViewModel
+import cloud.talrolor.sstream.R
 import com.domain.persistence.entities.CategoryEntity
 import com.domain.usecases.LoadMixs
 import com.domain.usecases.LoadMovies
@@ -73,7 +75,34 @@ class BrowseViewModel(
         }
     }
 
+    /** The sort orders of the sort menu, the current one selected. */
+    fun sortOptions(): ArrayList<SortData> = SORTS.mapTo(ArrayList()) { (name, value) ->
+        SortData(context.getString(name), value, value == sortOption.sortBy)
+    }
+
+    /** Sorts the category anew by a TMDB sort_by value. */
+    fun sortBy(value: String) {
+        sortOption.sortBy = value
+        category?.let { load(it) }
+    }
+
+    /** Filters the category anew; null leaves a filter unset. */
+    fun filter(adult: Boolean, rating: Float?, year: Int?, language: String?) {
+        filterOption.hasFlag = adult
+        filterOption.rating = rating
+        filterOption.year = year
+        filterOption.language = language
+        category?.let { load(it) }
+    }
+
     companion object {
+        val SORTS = listOf(
+            R.string.sort_popularity to "popularity.desc",
+            R.string.sort_rating to "vote_average.desc",
+            R.string.sort_release to "release_date.desc",
+            R.string.sort_title to "original_title.asc"
+        )
+
         private const val SOURCE = "category_source"
         private const val TYPE = "category_type"
         private const val ID = "category_id"

@@ -45,6 +45,9 @@ class HomeViewModel(
     /** A panel whose first page has just been loaded. */
     val loaded = z_2<HomeItem>()
 
+    /** Whether the first run was started for want of categories. */
+    var initRun = false
+
     /** The panels whose first page has been asked for. */
     private val requested = HashSet<String>()
 

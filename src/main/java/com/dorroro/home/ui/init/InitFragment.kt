@@ -1,0 +1,24 @@
+package com.dorroro.home.ui.init
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseBindingFragment
+import cloud.talrolor.sstream.R
+import n6.FragmentInitBinding
+
+/**
+ * The first run: stores the starting categories, then goes back to home.
+ */
+class InitFragment : BaseBindingFragment<FragmentInitBinding>() {
+    val viewModel by viewModels<InitViewModel> { requireActivity().defaultViewModelProviderFactory }
+
+    override fun getLayoutId(): Int = R.layout.fragment_init
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.done.observe(viewLifecycleOwner) { NavHostFragment.findNavController(this).popBackStack() }
+        viewModel.start()
+    }
+}
