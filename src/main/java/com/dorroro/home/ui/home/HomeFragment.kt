@@ -32,7 +32,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            adapter.submitList(items)
+            // The first panels go above those shown so far, and the list shows them from the top.
+            val hadPanels = adapter.currentList.any { it.type == HomeItem.Type.MOVIES }
+            adapter.submitList(items) { if (!hadPanels) binding.recyclerView.scrollToPosition(0) }
             // A fresh install has no categories yet: the first run stores them.
             if (items.none { it.type == HomeItem.Type.MOVIES } && !viewModel.initRun) {
                 viewModel.initRun = true
