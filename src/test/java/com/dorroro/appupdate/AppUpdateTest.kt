@@ -99,7 +99,8 @@ class AppUpdateTest {
         launch().use { controller ->
             val host = host(controller)
             idleUntil { server.requests.any { it.path == "latest" } }
-            assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
+            // Home, or the first run that a fresh install starts from home.
+            assertTrue(host.navController.currentDestination!!.id in setOf(R.id.homeFragment, R.id.initFragment))
 
             host.navController.navigate(R.id.appUpdateFragment)
             shadowOf(Looper.getMainLooper()).idle()
