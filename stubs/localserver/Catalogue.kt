@@ -146,6 +146,9 @@ class Catalogue private constructor(data: Data) {
     val user = data.user
     val release = data.release
 
+    /** The device codes the sign-in stand-in (SignInHandler) has issued, by user code. */
+    val deviceCodes = mutableMapOf<String, DeviceCode>()
+
     /** The stream sites' names, and each hoster's name to what its pages hold: "mp4", "m3u8" or "". */
     val sites = data.sites
     val hosters = data.hosters.associate { it[0] to it[1] }

@@ -124,6 +124,11 @@ class LocalServer(routes: Map<String, Handler>) : Closeable {
                 "/update/" to AppUpdateHandler(catalogue),
                 "/analytics/" to AnalyticsHandler(),
                 "/subtitles/" to SubtitleHandler(catalogue),
+                "/oauth/device/" to SignInHandler(catalogue, "trakt"),
+                "/realdebrid/oauth/v2/" to SignInHandler(catalogue, "realdebrid"),
+                "/alldebrid/v4/pin/" to SignInHandler(catalogue, "alldebrid"),
+                "/premiumize/token" to SignInHandler(catalogue, "premiumize"),
+                "/device/" to SignInHandler(catalogue, "activate"),
             )
         )
     }

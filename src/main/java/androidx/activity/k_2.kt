@@ -1,6 +1,9 @@
 package androidx.activity
 
 import android.database.Cursor
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavControllerCalls
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -48,4 +51,8 @@ object k_2 {
     /** The user's state of a my-list item. */
     @JvmStatic
     fun n0(item: MyListItem): UserAction? = item.userAction
+
+    /** The navigation controller of the host the fragment is shown in. */
+    @JvmStatic
+    fun N(fragment: Fragment): NavControllerCalls = NavControllerCalls(NavHostFragment.findNavController(fragment))
 }

@@ -8,7 +8,7 @@ import app.navigation.NavigationUtils
 import com.dorroro.ads.R
 import com.dorroro.setting.SettingsFragment
 
-class MediaContentClickListener(private val fragment: SettingsFragment) : Preference.e_2, Preference.d_2{
+class MediaContentClickListener(private val fragment: SettingsFragment) : androidx.preference.e_2, androidx.preference.d_2{
     /**
      * Always opens the media content screen, whatever preference is passed.
      */

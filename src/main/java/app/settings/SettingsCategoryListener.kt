@@ -14,7 +14,7 @@ import com.dorroro.setting.SettingsFragment
 class SettingsCategoryListener(
     private val fragment: SettingsFragment,
     private val kind: Int
-) : Preference.e_2 {
+) : androidx.preference.e_2 {
     override fun f(preference: Preference) {
         // kind 0 opens categories. Every other value opens the player list deep link.
         when (kind) {

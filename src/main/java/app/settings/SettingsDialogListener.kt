@@ -13,7 +13,7 @@ import com.dorroro.setting.SettingsFragment
 class SettingsDialogListener(
     private val fragment: SettingsFragment,
     private val kind: Int
-) : Preference.e_2{
+) : androidx.preference.e_2{
     override fun f(preference: Preference) {
         // kind 0 shows the info dialog. Any other value shows the changelog dialog.
         when (kind) {

@@ -14,7 +14,7 @@ import com.dorroro.setting.SettingsFragment
 class SettingsPreferenceListener(
     private val fragment: SettingsFragment,
     private val kind: Int
-) : Preference.e_2 {
+) : androidx.preference.e_2 {
     override fun f(preference: Preference) {
         // kind 0 opens accounts and 1 opens the sources deep link. Any other value opens backup
         // and restore.

@@ -25,6 +25,12 @@ abstract class ThemeSource(
         return getOptions().first { it.id == id }
     }
 
+    /** Stores the option's id where getSelectedOption reads it, then applies it. */
+    fun setSelectedOption(option: ThemeOption) {
+        context.getSharedPreferences("themes.preferences", Context.MODE_PRIVATE).edit().putInt(tag, option.id).commit()
+        apply()
+    }
+
     @get:StringRes
     val descriptionRes = R.string.themoverlay_description
     val tag = this.javaClass.simpleName

@@ -14,8 +14,11 @@ import com.domain.network.api.trakt.services.model.TraktShow
 import com.domain.network.api.trakt.services.model.TrendingMovie
 import com.domain.network.api.trakt.services.model.TrendingShow
 import com.domain.network.api.trakt.services.model.stats.UserStats
+import com.google.gson.JsonObject
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -150,4 +153,12 @@ interface TraktService {
 
     @GET("sync/watchlist")
     fun getWatchlist(): Call<ListItemResult>
+
+    /** The start of a device-code sign-in: the codes, where the user enters one, how often to ask. */
+    @POST("oauth/device/code")
+    fun deviceCode(@Body body: Map<String, String>): Call<JsonObject>
+
+    /** The token once the user has entered the code; pending, the answer has no body. */
+    @POST("oauth/device/token")
+    fun deviceToken(@Body body: Map<String, String>): Call<JsonObject>
 }

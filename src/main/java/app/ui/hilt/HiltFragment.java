@@ -18,7 +18,7 @@ import fg.ViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import q4.BaseFragment;
+import basefragments.BaseFragment;
 
 import dagger.hilt.internal.Preconditions;
 

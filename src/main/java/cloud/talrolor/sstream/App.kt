@@ -1,6 +1,7 @@
 package cloud.talrolor.sstream
 
 import android.app.Application
+import app.theme.AccentThemeSource
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -19,6 +20,7 @@ class App : Application(), GeneratedComponentManager<Any> {
 
     override fun onCreate() {
         generatedComponent()
+        AccentThemeSource(this).apply()
         super.onCreate()
     }
 }

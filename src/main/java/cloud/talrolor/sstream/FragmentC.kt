@@ -1,12 +1,20 @@
 package cloud.talrolor.sstream
 
 import androidx.fragment.app.Fragment
+import app.ui.hilt.MediaContentPrefInjector
 import com.dorroro.appupdate.AppUpdateInjector
 import com.dorroro.detail.ui.CreditDetailFragmentInjector
 import com.dorroro.detail.ui.EpisodeDetailFragmentInjector
 import com.dorroro.detail.ui.EpisodeListFragmentInjector
 import com.dorroro.detail.ui.VideosFragmentInjector
 import com.dorroro.extension.ExtensionInjector
+import com.dorroro.setting.views.MediaContentPrefFragment
+import com.dorroro.setting.views.account.AccountPreferenaceFragment
+import com.dorroro.setting.views.account.AccountPreferenceInjector
+import com.dorroro.setting.views.account.alldebrid.AllBellebexLoginFragment
+import com.dorroro.setting.views.account.alldebrid.AllBellebexLoginInjector
+import com.dorroro.setting.views.account.alldebrid.AllBellebexPreferenceFragment
+import com.dorroro.setting.views.account.alldebrid.AllBellebexPreferenceInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -24,11 +32,27 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
     EpisodeListFragmentInjector,
     VideosFragmentInjector,
     AppUpdateInjector,
-    ExtensionInjector {
+    ExtensionInjector,
+    MediaContentPrefInjector,
+    AccountPreferenceInjector,
+    AllBellebexLoginInjector,
+    AllBellebexPreferenceInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityC.getHiltInternalFactoryFactory()
 
     /** These fragments hold no injected field: their ViewModels come from the factory. */
     override fun inject() {
+    }
+
+    override fun inject(mediaContentPrefFragment: MediaContentPrefFragment) {
+    }
+
+    override fun inject(injectee: AccountPreferenaceFragment) {
+    }
+
+    override fun inject(injectee: AllBellebexLoginFragment) {
+    }
+
+    override fun inject(injectee: AllBellebexPreferenceFragment) {
     }
 }

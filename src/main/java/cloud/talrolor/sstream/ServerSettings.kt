@@ -23,6 +23,10 @@ object ServerSettings {
     const val ANALYTICS = "analytics_base_url"
     const val TMDB_API_KEY = "tmdb_api_key"
     const val TRAKT_CLIENT_ID = "trakt_client_id"
+    const val TRAKT_CLIENT_SECRET = "trakt_client_secret"
+    const val REAL_DEBRID_CLIENT_ID = "realdebrid_client_id"
+    const val ALL_DEBRID_AGENT = "alldebrid_agent"
+    const val PREMIUMIZE_CLIENT_ID = "premiumize_client_id"
 
     private val defaults = mapOf(
         TMDB to "https://api.themoviedb.org/3/",

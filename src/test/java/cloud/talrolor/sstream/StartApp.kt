@@ -39,6 +39,7 @@ class StartApp {
             .putString(ServerSettings.TRAKT, server.baseUrl)
             .putString(ServerSettings.TMDB, server.url("tmdb/3/"))
             .putString(ServerSettings.ANALYTICS, server.url("analytics/"))
+            .putString(ServerSettings.DEVICE_AUTH, server.url("realdebrid/oauth/v2/"))
             .commit()
         useStreamStandIns(app, server)
         println("local stand-in server: " + server.baseUrl)
@@ -67,6 +68,14 @@ class StartApp {
             println("stream screen texts, top to bottom:")
             visibleTexts(root).forEach { println("  " + it) }
             screenshot(root, "stream.png")
+            // -Dscreens=settingsFragment,accountsFragment...: each destination of the graph, in turn.
+            System.getProperty("screens").orEmpty().split(',').filter { it.isNotEmpty() }.forEach { name ->
+                host.navController.navigate(app.resources.getIdentifier(name, "id", app.packageName))
+                repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+                println("$name: screen texts, top to bottom:")
+                visibleTexts(root).forEach { println("  " + it) }
+                screenshot(root, "$name.png")
+            }
         }
         server.close()
     }

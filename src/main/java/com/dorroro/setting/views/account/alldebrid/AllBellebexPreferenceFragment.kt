@@ -1,0 +1,13 @@
+package com.dorroro.setting.views.account.alldebrid
+
+import android.os.Bundle
+import cloud.talrolor.sstream.R
+import com.dorroro.setting.views.account.Account
+
+/** The AllDebrid account screen: its state and signing out. */
+class AllBellebexPreferenceFragment : AllBellebexPreferenceHiltFragment() {
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.debrid_account, rootKey)
+        Account.alldebrid.showStatus(this)
+    }
+}

@@ -1,0 +1,92 @@
+package com.dorroro.setting
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.net.Uri
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavDeepLinkRequest
+import androidx.preference.Preference
+import app.dialog.SettingsInfoDialog
+import app.theme.AccentThemeSource
+import app.theme.ThemeCache
+import cloud.talrolor.sstream.MainActivity
+import cloud.talrolor.sstream.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+    @After
+    fun forgetTheme() = ThemeCache.cache.clear()
+
+    private fun SettingsApp.openSettings(): SettingsFragment {
+        go(R.id.settingsFragment)
+        return fragment as SettingsFragment
+    }
+
+    private fun SettingsFragment.click(key: String) = findPreference<Preference>(key)!!.performClick()
+
+    @Test
+    fun eachEntryGoesWhereItsListenerSays() {
+        SettingsApp().use { app ->
+        val destinations = mapOf(
+            "categories" to R.id.categoriesFragment, "accounts" to R.id.accountsFragment,
+            "backup_restore" to R.id.backupRestorePreferenceFragment, "media_content" to R.id.mediaContentPrefFragment,
+            "sources" to R.id.extensionFragment
+        )
+        destinations.forEach { (key, destination) ->
+            app.openSettings().click(key)
+            app.idle()
+            assertEquals(key, destination, app.nav.currentDestination!!.id)
+        }
+        // The player list's screen comes with the player screens; the graph resolves its deep link.
+        val players = app.nav.graph.matchDeepLink(NavDeepLinkRequest(Uri.parse("mmat://player/playerlist"), null, null))
+        assertEquals(R.id.playerListFragment, players!!.destination.id)
+
+        val settings = app.openSettings()
+        settings.click("info")
+        app.idle()
+        assertTrue(settings.parentFragmentManager.findFragmentByTag("settigs-fragment") is SettingsInfoDialog)
+
+        settings.click("change_log")
+        app.idle()
+        val changelog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(settings.getString(R.string.change_log), changelog.findViewById<TextView>(R.id.title)!!.text)
+        changelog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle()
+        assertTrue(!changelog.isShowing)
+        }
+    }
+
+    private fun Activity.primaryColor() =
+        TypedValue().also { theme.resolveAttribute(com.google.android.material.R.attr.colorPrimary, it, true) }.data
+
+    @Test
+    fun choosingAThemeStoresAndAppliesItAndAnUnknownStoredIdFails() {
+        SettingsApp().use { app ->
+        app.openSettings().click("theme")
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 0)
+        app.idle()
+
+        val stored = app.app.getSharedPreferences("themes.preferences", Context.MODE_PRIVATE)
+        assertEquals(3, stored.getInt("AccentThemeSource", 0))
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            assertEquals(app.app.getColor(R.color.theme_green), it.get().primaryColor())
+        }
+
+        stored.edit().putInt("AccentThemeSource", 9).commit()
+        assertThrows(NoSuchElementException::class.java) { AccentThemeSource(app.app).apply() }
+        }
+    }
+}
