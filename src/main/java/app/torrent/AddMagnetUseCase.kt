@@ -6,18 +6,19 @@ import com.core.domain.base.UseCase
 import com.core.domain.base.UseCaseParams
 import com.domain.network.api.realdebrid.model.AddMagnetResponse
 import com.domain.persistence.entities.PremiumType
-import kotlinx.coroutines.flow.g_2
+import app.result.Result
+import kotlinx.coroutines.flow.FlowCollector
 
-class AddMagnetUseCase(val api: BellebexApi) : UseCase<Nothing?, UseCaseParams>() {
+class AddMagnetUseCase(val api: BellebexApi) : UseCase<UseCaseParams, Nothing?>() {
 
-    override suspend fun execute(collector: g_2<Nothing?>, params: UseCaseParams) {
+    override suspend fun FlowCollector<Result<Nothing?>>.run(params: UseCaseParams) {
         // The cast throws ClassCastException if params is any other UseCaseParams type.
         params as Params
 
         when (params.serviceType) {
             PremiumType.Real_Bellebex -> {
-                api.checkMagnet(params.magnetId).k().isSuccessful
-                api.addMagnet(params.magnetId, "rd").k().apply {
+                api.checkMagnet(params.magnetId).execute().isSuccessful
+                api.addMagnet(params.magnetId, "rd").execute().apply {
                     if (isSuccessful){
                         body() as AddMagnetResponse?
                     }

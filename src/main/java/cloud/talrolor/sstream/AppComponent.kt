@@ -28,6 +28,7 @@ import com.domain.usecases.trakt.TraktListRepository
 import com.domain.usecases.trakt.TraktUseCase
 import com.dorroro.ads.AdManager
 import com.dorroro.ads.di.AdModule_ProvideAdManagerFactory
+import com.dorroro.setting.viewmodel.RealDebirdLoginViewModel
 import com.dorroro.extension.ExtensionRepository
 import com.dorroro.player.PlayerManager
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -157,9 +158,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) :
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** The Retrofit API of type on the server whose base URL is stored under key. */
-    private fun <T> api(key: String, type: Class<T>): T = Retrofit.Builder()
+    private fun <T> api(key: String, type: Class<T>, client: OkHttpClient = okHttpClientProvider.get()): T = Retrofit.Builder()
         .baseUrl(ServerSettings.baseUrl(context, key))
-        .client(okHttpClientProvider.get())
+        .client(client)
         .addConverterFactory(GsonConverterFactory.create(AppProviders.provideGson(retrofitProvider)))
         .build()
         .create(type)
@@ -208,8 +209,16 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) :
         const val DATABASE_NAME = "mvdatabase.db"
 
         @JvmStatic
-        fun realBellebexApi(component: AppComponent): BellebexApi =
-            component.api(ServerSettings.REAL_DEBRID, BellebexApi::class.java)
+        fun realBellebexApi(component: AppComponent): BellebexApi = component.api(
+            ServerSettings.REAL_DEBRID, BellebexApi::class.java,
+            // Signed in with the account's token (RealDebirdLoginViewModel), once there is one.
+            component.okHttpClientProvider.get().newBuilder().addInterceptor { chain ->
+                val token = component.sharedPreferencesProvider.get().getString(RealDebirdLoginViewModel.ACCESS_TOKEN, null)
+                chain.proceed(chain.request().newBuilder().apply {
+                    if (!token.isNullOrEmpty()) header("Authorization", "Bearer $token")
+                }.build())
+            }.build()
+        )
 
         @JvmStatic
         fun allBellebexApi(component: AppComponent): AllBellebexApi =

@@ -11,6 +11,7 @@ import cloud.talrolor.sstream.App
 import cloud.talrolor.sstream.MainActivity
 import cloud.talrolor.sstream.R
 import cloud.talrolor.sstream.ServerSettings
+import localserver.Catalogue
 import localserver.LocalServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -22,9 +23,9 @@ import java.io.Closeable
  * it, MainActivity; with its navigation, the screen shown, and a wait for what calls to the server
  * bring.
  */
-class SettingsApp : Closeable {
+class SettingsApp(val catalogue: Catalogue = Catalogue.load()) : Closeable {
     val app: App = ApplicationProvider.getApplicationContext()
-    val server = LocalServer.start()
+    val server = LocalServer.start(catalogue)
     val preferences: SharedPreferences = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
 
     init {

@@ -1,7 +1,7 @@
 package com.dorroro.premiumservices.ui.viewmodels
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
+import app.torrent.DownloadT
 import com.dorroro.premiumservices.paging.realdebrid.downloaded.DownloadedPager
 
 /**
@@ -10,4 +10,4 @@ import com.dorroro.premiumservices.paging.realdebrid.downloaded.DownloadedPager
 class RDDownloadPagingViewModel(
     val pager: DownloadedPager,
     val context: Context
-) : ViewModel()
+) : PagedListViewModel<DownloadT>(pager)

@@ -1,7 +1,7 @@
 package com.dorroro.premiumservices.ui.viewmodels
 
 import android.content.Context
-import androidx.lifecycle.ViewModel
+import app.torrent.TorrentT
 import com.dorroro.premiumservices.paging.realdebrid.torrents.TorrentsPager
 
 /**
@@ -10,4 +10,4 @@ import com.dorroro.premiumservices.paging.realdebrid.torrents.TorrentsPager
 class RDTorrentPagingViewModel(
     val pager: TorrentsPager,
     val context: Context
-) : ViewModel()
+) : PagedListViewModel<TorrentT>(pager)

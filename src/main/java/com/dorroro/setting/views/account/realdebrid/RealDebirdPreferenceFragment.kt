@@ -1,6 +1,8 @@
 package com.dorroro.setting.views.account.realdebrid
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
 import basefragments.BaseFragment
 import cloud.talrolor.sstream.R
 import com.dorroro.setting.views.account.Account
@@ -10,5 +12,9 @@ class RealDebirdPreferenceFragment : BaseFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.realdebrid_account, rootKey)
         Account.realdebrid.showStatus(this)
+        findPreference<Preference>("torrents")!!.setOnPreferenceClickListener {
+            NavHostFragment.findNavController(this).navigate(R.id.realBellebexTorrentsFragment)
+            true
+        }
     }
 }
