@@ -38,7 +38,9 @@ class CategoriesFragmentTest {
             rows()[1].performClick()
             app.waitUntil { rows()[1].isChecked }
             val database = (app.app.generatedComponent() as AppComponent).databaseProvider.get()
-            val kept = runBlocking { database.categoryDao().getAllCategories().first() }.single()
+            // The first run stores its starting categories too; those come from TMDB and Trakt only.
+            val kept = runBlocking { database.categoryDao().getAllCategories().first() }
+                .single { it.source == CategoryEntity.Source.LOCAL }
             assertEquals(CategoryEntity.Source.LOCAL to CategoryEntity.Generic.Collections.ordinal, kept.source to kept.id)
         }
     }
