@@ -1,7 +1,7 @@
 // Stands in for TMDB's API v3 (api.themoviedb.org/3/, served at <base>/tmdb/3/): discover, genres,
 // the movie and TV charts, lists, movie, show, season and episode details with their credits,
-// videos and recommendations, and people with their credits, computed from catalogue.json, 20
-// results a page. Any api_key is taken; the language asked for is ignored.
+// videos, recommendations and content ratings, and people with their credits, computed from
+// catalogue.json, 20 results a page. Any api_key is taken; the language asked for is ignored.
 package localserver
 
 class TmdbHandler(private val catalogue: Catalogue) : Handler {
@@ -119,6 +119,8 @@ class TmdbHandler(private val catalogue: Catalogue) : Handler {
         "recommendations" -> page(1, related(entry), ::summary)
         "external_ids" -> if (entry.isShow) mapOf("id" to entry.tmdb, "imdb_id" to entry.imdb, "tvdb_id" to entry.tvdb)
         else mapOf("id" to entry.tmdb, "imdb_id" to entry.imdb)
+        "content_ratings" -> if (entry.isShow) mapOf("id" to entry.tmdb, "results" to listOfNotNull(entry.certification)
+            .map { mapOf("iso_3166_1" to entry.country.uppercase(), "rating" to it) }) else null
         else -> null
     }
 

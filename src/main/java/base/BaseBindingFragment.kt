@@ -8,10 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Base of the fragments that show a data-binding layout: the view is [getLayoutId] inflated
@@ -31,7 +34,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         return binding.root
     }
 
-    /** Runs block on the IO dispatcher while the view lives; it is cancelled with the view. */
-    fun launchVideoIO(block: suspend CoroutineScope.() -> Unit): Job =
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = block)
+    /**
+     * Runs block on the IO dispatcher while the view lives (it is cancelled with the view); the
+     * video destination it gives, if any, is then opened.
+     */
+    fun launchVideoIO(block: suspend CoroutineScope.() -> Any?): Job =
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val video = block()
+            if (video is NavDirections) withContext(Dispatchers.Main) { NavHostFragment.findNavController(this@BaseBindingFragment).navigate(video) }
+        }
 }

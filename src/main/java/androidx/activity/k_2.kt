@@ -2,6 +2,8 @@ package androidx.activity
 
 import android.database.Cursor
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.NavControllerCalls
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
@@ -55,4 +57,14 @@ object k_2 {
     /** The navigation controller of the host the fragment is shown in. */
     @JvmStatic
     fun N(fragment: Fragment): NavControllerCalls = NavControllerCalls(NavHostFragment.findNavController(fragment))
+
+    /** Observes data while fragment's view lives: binder gets each value. */
+    @JvmStatic
+    fun <T> O0(fragment: Fragment, data: LiveData<T>, binder: Observer<T>) =
+        data.observe(fragment.viewLifecycleOwner, binder)
+
+    /** The same for a binder that holds no fragment: it is handed the fragment with each value. */
+    @JvmStatic
+    fun <F : Fragment, T> O0(fragment: F, data: LiveData<T>, binder: (F, T) -> Unit) =
+        data.observe(fragment.viewLifecycleOwner) { binder(fragment, it) }
 }

@@ -76,6 +76,18 @@ class StartApp {
                 visibleTexts(root).forEach { println("  " + it) }
                 screenshot(root, "$name.png")
             }
+
+            // The detail screens of a person and of an episode, each once loaded.
+            listOf(
+                "credit" to (R.id.creditDetailFragment to bundleOf("credit_id" to "9001")),
+                "episode" to (R.id.episodeDetailFragment to bundleOf("tmdb_id" to 60101L, "season_number" to 1, "episode_number" to 2)),
+            ).forEach { (name, destination) ->
+                host.navController.navigate(destination.first, destination.second)
+                repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+                println("$name screen texts, top to bottom:")
+                visibleTexts(root).forEach { println("  " + it) }
+                screenshot(root, "$name.png")
+            }
         }
         server.close()
     }

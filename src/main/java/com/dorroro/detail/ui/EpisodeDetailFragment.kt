@@ -20,7 +20,7 @@ class EpisodeDetailFragment : EpisodeDetailFragmentBase<FragmentEpisodeDetailMob
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as AppCompatActivity).supportActionBar?.r("")
+        (activity as AppCompatActivity).supportActionBar?.setTitle("")
     }
 
     override fun onViewCreated(

@@ -1,10 +1,15 @@
 package com.dorroro.detail.ui.viewmodel
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.result.Progress
 import app.viewmodel.LoadingViewModel
 import cloud.talrolor.sstream.AppSettings
+import cloud.talrolor.sstream.R
 import com.domain.persistence.entities.StreamEntity
 import com.domain.usecases.EpisodeUseCase
 import com.domain.usecases.GetCreditUseCase
@@ -21,10 +26,19 @@ import com.domain.usecases.WatchedUseCase
 import com.domain.usecases.local.FavoritesRepository
 import com.domain.usecases.local.MediaRepository
 import com.domain.usecases.trakt.TraktUseCase
+import com.dorroro.detail.ui.PickerDialog
+import com.uwetrottmann.tmdb2.entities.TvShow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.text.DateFormat
+import java.util.Calendar
 
 /**
  * The episode screen's state: EpisodeDetailFragment binds the streams below and calls the actions
- * from its buttons, play and resume off the main thread.
+ * from its buttons, play and resume off the main thread. The episode is the navigation arguments'
+ * show (tmdb_id), season_number and episode_number; the range and episode pickers move within its
+ * season, RANGE episodes at a time.
  */
 class EpisodeDetailViewModel(
     val settings: AppSettings,
@@ -53,23 +67,120 @@ class EpisodeDetailViewModel(
     val genres = MutableLiveData<List<String>>()
     val age = MutableLiveData<String>()
 
-    /** Plays stream, or with none opens the stream look-up of the episode. */
-    suspend fun play(stream: StreamEntity?) {
+    val showId: Int = checkNotNull(savedStateHandle.get<Long>(TMDB_ID)) { "no $TMDB_ID" }.toInt()
+    var season: Int = savedStateHandle[SEASON] ?: 1
+    var number: Int = savedStateHandle[NUMBER] ?: 1
+    private var show: TvShow? = null
+
+    /** The first episode of the range the episode picker offers. */
+    var rangeStart = (number - 1) / RANGE * RANGE + 1
+
+    init {
+        load()
     }
 
-    /** Offers to resume the episode from its saved position. */
-    suspend fun resume(fragmentManager: FragmentManager) {
+    /** Loads the show (once) and the current episode from TMDB into the streams. */
+    private fun load() = viewModelScope.launch {
+        postState(Progress.Loading)
+        try {
+            val (show, episode) = withContext(Dispatchers.IO) {
+                (show ?: mediaDetailUseCase.show(showId)) to mediaDetailUseCase.episode(showId, season, number)
+            }
+            this@EpisodeDetailViewModel.show = show
+            images.value = listOfNotNull(episode.still_path, show.backdrop_path)
+            title.value = episode.name.orEmpty()
+            status.value = show.status.orEmpty()
+            date.value = episode.air_date?.let { DateFormat.getDateInstance(DateFormat.LONG).format(it) }.orEmpty()
+            description.value = episode.overview.orEmpty()
+            genres.value = show.genres.orEmpty().mapNotNull { it.name }
+            age.value = show.content_ratings?.results?.firstOrNull()?.rating.orEmpty()
+        } catch (e: Exception) {
+            postError(e)
+        }
+        postState(Progress.Loaded)
     }
 
-    /** Opens the server picker. */
+    /** The stream look-up of the episode, or of stream when one is given; null before the show has loaded. */
+    suspend fun play(stream: StreamEntity?): NavDirections? = streamLookUp(0, stream)
+
+    /** Offers to resume from the saved position or to start over; with none saved it plays from the start. */
+    suspend fun resume(fragmentManager: FragmentManager): NavDirections? {
+        val position = withContext(Dispatchers.IO) { playbackUseCase.episodePosition(showId, season, number) }
+        if (position <= 0) return play(null)
+        val seconds = position / 1000
+        val items = listOf(
+            settings.context.getString(R.string.resume_from, "%d:%02d".format(seconds / 60, seconds % 60)),
+            settings.context.getString(R.string.start_over),
+        )
+        val choice = withContext(Dispatchers.Main) {
+            PickerDialog.pick(fragmentManager, settings.context.getString(R.string.resume), items, 0)
+        }
+        return if (choice < 0) null else streamLookUp(if (choice == 0) position else 0, null)
+    }
+
+    /** Opens the server picker: the stream providers the library holds; the one picked is selected. */
     fun changeServer(fragmentManager: FragmentManager) {
+        viewModelScope.launch {
+            val dao = localStreamUseCase.database.providerDao()
+            val providers = withContext(Dispatchers.IO) { dao.getAll() }
+            PickerDialog.show(
+                fragmentManager, settings.context.getString(R.string.server), providers.map { it.title.orEmpty() },
+                providers.indexOfFirst { it.selected },
+            ) { picked ->
+                if (picked >= 0) viewModelScope.launch(Dispatchers.IO) {
+                    providers.forEachIndexed { index, provider -> dao.update(provider.copy(selected = index == picked)) }
+                }
+            }
+        }
     }
 
-    /** Opens the range picker. */
+    /** Opens the range picker: the season's episodes RANGE at a time; the one picked is what the episode picker offers. */
     fun changeRange(fragmentManager: FragmentManager) {
+        val starts = (1..episodeCount() step RANGE).toList()
+        PickerDialog.show(
+            fragmentManager, settings.context.getString(R.string.range),
+            starts.map { "$it–${minOf(it + RANGE - 1, episodeCount())}" }, starts.indexOf(rangeStart),
+        ) { if (it >= 0) rangeStart = starts[it] }
     }
 
-    /** Opens the next episode, or the previous one when next is false. */
+    /**
+     * Opens the episode picker on the range's episodes, the one after the current episode (next)
+     * or before it checked; the one picked is loaded.
+     */
     fun changeEpisode(fragmentManager: FragmentManager, next: Boolean) {
+        val numbers = (rangeStart..minOf(rangeStart + RANGE - 1, episodeCount())).toList()
+        PickerDialog.show(
+            fragmentManager, settings.context.getString(R.string.episode),
+            numbers.map { settings.context.getString(R.string.episode_number, it) },
+            numbers.indexOf(if (next) number + 1 else number - 1),
+        ) {
+            if (it >= 0) {
+                number = numbers[it]
+                load()
+            }
+        }
+    }
+
+    private fun episodeCount() =
+        show?.seasons?.firstOrNull { it.season_number == season }?.episode_count ?: number
+
+    private fun streamLookUp(position: Long, stream: StreamEntity?): NavDirections? {
+        val show = show ?: return null
+        val year = show.first_air_date?.let { Calendar.getInstance().apply { time = it }.get(Calendar.YEAR) } ?: 0
+        return object : NavDirections {
+            override val actionId = R.id.streamFragment
+            override val arguments = bundleOf(
+                TMDB_ID to showId.toLong(), "imdb_id" to show.external_ids?.imdb_id, "title" to show.name, "year" to year,
+                "season" to season, "number" to number, "position" to position,
+                "url" to (stream?.resolvedUrl ?: stream?.originalUrl),
+            )
+        }
+    }
+
+    companion object {
+        const val TMDB_ID = "tmdb_id"
+        const val SEASON = "season_number"
+        const val NUMBER = "episode_number"
+        const val RANGE = 25
     }
 }

@@ -1,0 +1,96 @@
+package detailbinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cloud.talrolor.sstream.R;
+import com.dorroro.detail.BR;
+import com.google.android.material.textview.MaterialTextView;
+import com.uwetrottmann.tmdb2.entities.TvEpisode;
+import databinding.EpisodeDetailItemBinding;
+
+import java.text.DateFormat;
+
+public class EpisodeDetailItemBindingImpl extends EpisodeDetailItemBinding {
+    /** View ids to slots of the bindings array (slot 0 is the root), as the constructor casts them. */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.description, 4);
+    }
+
+    public EpisodeDetailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private EpisodeDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialTextView) bindings[4], (ImageView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the entity variable, bit 2 everything else.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.entity == variableId) {
+            setEntity((TvEpisode) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setEntity(TvEpisode entity) {
+        this.mEntity = entity;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        TvEpisode entity = this.mEntity;
+        if ((dirtyFlags & 3) != 0) {
+            this.title.setText(entity == null ? null : entity.episode_number + ". " + entity.name);
+            this.subtitle.setText(entity == null || entity.air_date == null ? null : DateFormat.getDateInstance(DateFormat.MEDIUM).format(entity.air_date));
+            this.description.setText(entity == null ? null : entity.overview);
+        }
+    }
+}
