@@ -6,6 +6,10 @@ import com.dorroro.appupdate.AppUpdateInjector
 import com.dorroro.detail.ui.CreditDetailFragmentInjector
 import com.dorroro.detail.ui.EpisodeDetailFragmentInjector
 import com.dorroro.detail.ui.EpisodeListFragmentInjector
+import com.dorroro.detail.ui.MovieDetailFragment
+import com.dorroro.detail.ui.MovieDetailFragmentInjector
+import com.dorroro.detail.ui.ShowDetailFragment
+import com.dorroro.detail.ui.ShowDetailFragmentInjector
 import com.dorroro.detail.ui.VideosFragmentInjector
 import com.dorroro.extension.ExtensionInjector
 import com.dorroro.setting.views.MediaContentPrefFragment
@@ -30,6 +34,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
     CreditDetailFragmentInjector,
     EpisodeDetailFragmentInjector,
     EpisodeListFragmentInjector,
+    MovieDetailFragmentInjector,
+    ShowDetailFragmentInjector,
     VideosFragmentInjector,
     AppUpdateInjector,
     ExtensionInjector,
@@ -54,5 +60,11 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
     }
 
     override fun inject(injectee: AllBellebexPreferenceFragment) {
+    }
+
+    override fun inject(fragment: MovieDetailFragment) {
+    }
+
+    override fun inject(fragment: ShowDetailFragment) {
     }
 }

@@ -77,10 +77,14 @@ class StartApp {
                 screenshot(root, "$name.png")
             }
 
-            // The detail screens of a person and of an episode, each once loaded.
+            // The detail screens of a person, an episode, a movie, a show, a season and videos, each once loaded.
             listOf(
                 "credit" to (R.id.creditDetailFragment to bundleOf("credit_id" to "9001")),
                 "episode" to (R.id.episodeDetailFragment to bundleOf("tmdb_id" to 60101L, "season_number" to 1, "episode_number" to 2)),
+                "movie" to (R.id.movieDetailFragment to bundleOf("tmdb_id" to 50101L)),
+                "show" to (R.id.showDetailFragment to bundleOf("tmdb_id" to 60101L)),
+                "season" to (R.id.episodeListFragment to bundleOf("tmdb_id" to 60101L, "season_number" to 1)),
+                "videos" to (R.id.videosFragment to bundleOf("tmdb_id" to 50101L, "is_show" to false)),
             ).forEach { (name, destination) ->
                 host.navController.navigate(destination.first, destination.second)
                 repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }

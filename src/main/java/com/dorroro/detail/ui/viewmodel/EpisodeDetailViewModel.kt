@@ -1,6 +1,5 @@
 package com.dorroro.detail.ui.viewmodel
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -32,7 +31,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.text.DateFormat
-import java.util.Calendar
 
 /**
  * The episode screen's state: EpisodeDetailFragment binds the streams below and calls the actions
@@ -67,7 +65,8 @@ class EpisodeDetailViewModel(
     val genres = MutableLiveData<List<String>>()
     val age = MutableLiveData<String>()
 
-    val showId: Int = checkNotNull(savedStateHandle.get<Long>(TMDB_ID)) { "no $TMDB_ID" }.toInt()
+    /** 0 when the ViewModel is made without an episode: it then loads nothing. */
+    val showId: Int = savedStateHandle.get<Long>(TMDB_ID)?.toInt() ?: 0
     var season: Int = savedStateHandle[SEASON] ?: 1
     var number: Int = savedStateHandle[NUMBER] ?: 1
     private var show: TvShow? = null
@@ -76,7 +75,7 @@ class EpisodeDetailViewModel(
     var rangeStart = (number - 1) / RANGE * RANGE + 1
 
     init {
-        load()
+        if (showId > 0) load()
     }
 
     /** Loads the show (once) and the current episode from TMDB into the streams. */
@@ -166,15 +165,10 @@ class EpisodeDetailViewModel(
 
     private fun streamLookUp(position: Long, stream: StreamEntity?): NavDirections? {
         val show = show ?: return null
-        val year = show.first_air_date?.let { Calendar.getInstance().apply { time = it }.get(Calendar.YEAR) } ?: 0
-        return object : NavDirections {
-            override val actionId = R.id.streamFragment
-            override val arguments = bundleOf(
-                TMDB_ID to showId.toLong(), "imdb_id" to show.external_ids?.imdb_id, "title" to show.name, "year" to year,
-                "season" to season, "number" to number, "position" to position,
-                "url" to (stream?.resolvedUrl ?: stream?.originalUrl),
-            )
-        }
+        return StreamLookUp(
+            showId, show.external_ids?.imdb_id, show.name, show.first_air_date, season, number, position,
+            stream?.resolvedUrl ?: stream?.originalUrl,
+        )
     }
 
     companion object {

@@ -1,8 +1,11 @@
 package com.dorroro.detail.ui.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.viewmodel.LoadingViewModel
+import adapters.RecommendationAdapter
+import androidx.navigation.NavDirections
 import cloud.talrolor.sstream.AppSettings
+import com.domain.persistence.entities.JobEntity.JobAction
+import com.domain.persistence.entities.MovieEntity
 import com.domain.usecases.EpisodeUseCase
 import com.domain.usecases.GetCreditUseCase
 import com.domain.usecases.HistoryUseCase
@@ -18,9 +21,10 @@ import com.domain.usecases.WatchedUseCase
 import com.domain.usecases.local.FavoritesRepository
 import com.domain.usecases.local.MediaRepository
 import com.dorroro.player.PlayerManager
+import com.uwetrottmann.tmdb2.entities.Movie
 
 /**
- * The movie detail screen's state.
+ * The movie detail screen's state: the movie of the navigation argument tmdb_id.
  */
 class MovieDetailViewModel(
     val settings: AppSettings,
@@ -40,4 +44,26 @@ class MovieDetailViewModel(
     val traktActionsUseCase: TraktActionsUseCase,
     val savedStateHandle: SavedStateHandle,
     val playerManager: PlayerManager
-) : LoadingViewModel()
+) : TitleViewModel<MovieEntity>(mediaRepository) {
+    /** 0 when the ViewModel is made without a title: it then loads nothing. */
+    val tmdbId: Int = savedStateHandle.get<Long>("tmdb_id")?.toInt() ?: 0
+    private var details: Movie? = null
+
+    init {
+        if (tmdbId > 0) load {
+            val movie = mediaDetailUseCase.movie(tmdbId)
+            details = movie
+            cast.postValue(movie.credits?.cast.orEmpty())
+            recommendations.postValue(movie.recommendations?.results.orEmpty().map { RecommendationAdapter.card(movie = it) })
+            mediaRepository.movie(MovieEntity.fromTmdbMovie(movie).apply {
+                ids.imdbid = movie.imdb_id
+                general = general?.copy(runtime = movie.runtime, genres = movie.genres?.mapNotNull { it.name })
+            })
+        }
+    }
+
+    /** The stream look-up of the movie; null before it has loaded. */
+    suspend fun play(): NavDirections? = details?.let { StreamLookUp(tmdbId, it.imdb_id, it.title, it.release_date) }
+
+    fun toggleWatched() = toggle(JobAction.WATCHED_SET, JobAction.WATCHED_REMOVE) { it.watched_at }
+}

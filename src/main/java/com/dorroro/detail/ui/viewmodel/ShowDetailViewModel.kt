@@ -2,8 +2,10 @@ package com.dorroro.detail.ui.viewmodel
 
 import android.content.SharedPreferences
 import androidx.lifecycle.SavedStateHandle
-import app.viewmodel.LoadingViewModel
+import adapters.RecommendationAdapter
+import androidx.lifecycle.MutableLiveData
 import cloud.talrolor.sstream.AppSettings
+import com.domain.persistence.entities.ShowEntity
 import com.domain.usecases.EpisodeProgressUseCase
 import com.domain.usecases.EpisodeUseCase
 import com.domain.usecases.GetCreditUseCase
@@ -23,9 +25,10 @@ import com.domain.usecases.WatchedUseCase
 import com.domain.usecases.local.FavoritesRepository
 import com.domain.usecases.local.MediaRepository
 import com.dorroro.player.PlayerManager
+import com.uwetrottmann.tmdb2.entities.TvSeason
 
 /**
- * The show detail screen's state.
+ * The show detail screen's state: the show of the navigation argument tmdb_id, with its seasons.
  */
 class ShowDetailViewModel(
     val settings: AppSettings,
@@ -50,4 +53,22 @@ class ShowDetailViewModel(
     val seasonsUseCase: SeasonsUseCase,
     val metadataUseCase: MetadataUseCase,
     val preferences: SharedPreferences
-) : LoadingViewModel()
+) : TitleViewModel<ShowEntity>(mediaRepository) {
+    /** 0 when the ViewModel is made without a title: it then loads nothing. */
+    val tmdbId: Int = savedStateHandle.get<Long>("tmdb_id")?.toInt() ?: 0
+    val seasons = MutableLiveData<List<TvSeason>>()
+
+    init {
+        if (tmdbId > 0) load {
+            val show = mediaDetailUseCase.show(tmdbId)
+            cast.postValue(show.credits?.cast.orEmpty())
+            recommendations.postValue(show.recommendations?.results.orEmpty().map { RecommendationAdapter.card(show = it) })
+            seasons.postValue(show.seasons.orEmpty())
+            mediaRepository.show(ShowEntity.fromTmdbShow(show).copy(status = show.status).apply {
+                ids.imdbid = show.external_ids?.imdb_id
+                ids.tvdbid = show.external_ids?.tvdb_id
+                general = general?.copy(runtime = show.episode_run_time?.firstOrNull(), genres = show.genres?.mapNotNull { it.name })
+            })
+        }
+    }
+}

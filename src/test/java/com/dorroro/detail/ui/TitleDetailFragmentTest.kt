@@ -1,0 +1,114 @@
+package com.dorroro.detail.ui
+
+import adapters.DetailListAdapter
+import adapters.RecommendationAdapter
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import cloud.talrolor.sstream.AppComponent
+import cloud.talrolor.sstream.R
+import com.domain.persistence.entities.CategoryEntity
+import com.domain.persistence.entities.CategoryEntity.Generic
+import com.domain.persistence.entities.JobEntity
+import com.domain.persistence.entities.JobEntity.JobAction
+import com.domain.usecases.local.LoadMyList
+import databinding.CastItemBinding
+import databinding.EpisodeDetailItemBinding
+import databinding.SeasonItemBinding
+import databinding.VideoItemBinding
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TitleDetailFragmentTest {
+    private fun <T> RecyclerView.row(position: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        return (findViewHolderForAdapterPosition(position) as DetailListAdapter.ViewHolder).binding as T
+    }
+
+    @Test
+    fun aMovieFromACreditsRowShowsItsDetailsAndItsCastOpensTheirCredits() {
+        DetailScreens().use { screens ->
+            val credit = screens.open<CreditDetailFragment>(R.id.creditDetailFragment, bundleOf("credit_id" to "9001"))
+            val index = screens.eventually { credit.recommendAdapter.currentList.indexOfFirst { it.media.movie?.id == 50101 }.takeIf { it >= 0 } }
+            credit.binding.recyclerView.scrollToPosition(index)
+            screens.eventually { credit.binding.recyclerView.findViewHolderForAdapterPosition(index) as RecommendationAdapter.ViewHolder? }
+                .itemView.performClick()
+            val movie = screens.eventually { (screens.current as? MovieDetailFragment)?.takeIf { it.binding.movieEntity != null } }.binding
+
+            assertEquals("The Glass Harbour", movie.title.text.toString())
+            assertEquals("2019 · 108 min · ★ 7.4", movie.subtitle.text.toString())
+            assertEquals("Drama, Thriller", movie.genres.text.toString())
+            assertEquals("A harbour pilot uncovers a smuggling ring hidden inside the town's annual regatta.", movie.description.text.toString())
+            val person = screens.eventually { movie.castList.findViewHolderForAdapterPosition(0) }.let { movie.castList.row<CastItemBinding>(0) }
+            assertEquals(listOf("Ada Marlow", "Mara Vale"), listOf(person.title.text.toString(), person.subtitle.text.toString()))
+            person.root.performClick()
+            screens.eventually { (screens.current as? CreditDetailFragment)?.binding?.title?.text?.takeIf { it == "Ada Marlow" } }
+        }
+    }
+
+    @Test
+    fun aShowsSeasonOpensItsEpisodesWhichOpenTheEpisode() {
+        DetailScreens().use { screens ->
+            val show = screens.open<ShowDetailFragment>(R.id.showDetailFragment, bundleOf("tmdb_id" to 60101L)).binding
+            screens.eventually { show.showEntity?.let { show.seasonList.findViewHolderForAdapterPosition(2) } }
+            assertEquals("Harrow Point", show.title.text.toString())
+            assertEquals("2017 · 52 min · ★ 6.7 · Ended", show.subtitle.text.toString())
+            assertEquals(listOf("Season 1", "8 episodes"), show.seasonList.row<SeasonItemBinding>(0).let { listOf(it.title.text.toString(), it.subtitle.text.toString()) })
+            show.seasonList.row<SeasonItemBinding>(0).root.performClick()
+
+            val list = screens.eventually { (screens.current as? EpisodeListFragment)?.binding?.takeIf { it.recyclerView.adapter?.itemCount == 8 } }
+            assertEquals("Season 1", list.title.text.toString())
+            val second = screens.eventually { list.recyclerView.findViewHolderForAdapterPosition(1) }.let { list.recyclerView.row<EpisodeDetailItemBinding>(1) }
+            assertEquals("2. Episode 2", second.title.text.toString())
+            second.root.performClick()
+            screens.eventually { (screens.current as? EpisodeDetailFragment)?.binding?.title?.text?.takeIf { it == "Episode 2" } }
+        }
+    }
+
+    @Test
+    fun aTitlesVideosButtonOpensItsVideos() {
+        DetailScreens().use { screens ->
+            val movie = screens.open<MovieDetailFragment>(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L)).binding
+            screens.eventually { movie.movieEntity }
+            movie.videosButton.performClick()
+            val videos = screens.eventually { (screens.current as? VideosFragment)?.binding?.takeIf { it.recyclerView.findViewHolderForAdapterPosition(0) != null } }
+            val video = videos.recyclerView.row<VideoItemBinding>(0)
+            assertEquals(listOf("The Glass Harbour Official Trailer", "Trailer · YouTube"), listOf(video.title.text.toString(), video.subtitle.text.toString()))
+        }
+    }
+
+    @Test
+    fun aMovieMarkedWatchedAndAShowOnTheWatchlistAreInMyListAndQueuedForTrakt() {
+        DetailScreens().use { screens ->
+            val movie = screens.open<MovieDetailFragment>(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L)).binding
+            screens.eventually { movie.movieEntity }
+            movie.watchedButton.performClick()
+            screens.eventually { movie.movieEntity?.userAction?.watched_at }
+            assertEquals(true, movie.watchedButton.isChecked)
+            val show = screens.open<ShowDetailFragment>(R.id.showDetailFragment, bundleOf("tmdb_id" to 60101L)).binding
+            screens.eventually { show.showEntity }
+            show.watchlistButton.performClick()
+            screens.eventually { show.showEntity?.userAction?.watchlist_at }
+
+            val component = screens.app.generatedComponent() as AppComponent
+            val myList = LoadMyList(
+                screens.database, component.userProfileProvider.get(), AppComponent.mediaFactory(component),
+                component.sharedPreferencesProvider.get(), AppComponent.historySync(component),
+            )
+            fun page(type: CategoryEntity.Type, generic: Generic) = screens.io {
+                runBlocking { myList.loadCategory(CategoryEntity(CategoryEntity.Source.LOCAL, type, generic.ordinal, CategoryEntity.SourceType.Generic, null), 1) }
+            }.map { it.general?.title }
+            assertEquals(listOf("The Glass Harbour"), page(CategoryEntity.Type.Movie, Generic.Watched))
+            assertEquals(listOf("Harrow Point"), page(CategoryEntity.Type.Show, Generic.WatchList))
+            val jobs = screens.io { screens.database.jobDao().getJobsBySource(JobEntity.JobSource.LOCAL) }
+            assertEquals(listOf(JobAction.WATCHED_SET to "movie", JobAction.WATCHLIST_ADD to "show"), jobs.map { it.actionId to it.entityType })
+
+            show.watchlistButton.performClick()
+            screens.eventually { show.showEntity?.takeIf { it.userAction?.watchlist_at == null } }
+            assertEquals(emptyList<String>(), page(CategoryEntity.Type.Show, Generic.WatchList))
+        }
+    }
+}
