@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import cloud.talrolor.sstream.App
@@ -57,11 +56,6 @@ class DetailScreens : Closeable {
         ShadowLooper.idleMainLooper()
         @Suppress("UNCHECKED_CAST")
         return current as T
-    }
-
-    /** The stream look-up destination, on a plain fragment while its screen is not in this build. */
-    fun streamScreenStandsBy() {
-        (navController.graph.findNode(R.id.streamFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
     }
 
     /** Idles the main thread until check gives a value (at most 10 s). */

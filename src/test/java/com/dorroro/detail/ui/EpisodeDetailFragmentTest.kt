@@ -68,7 +68,6 @@ class EpisodeDetailFragmentTest {
     @Test
     fun playOpensTheStreamLookUpAndResumeOffersTheSavedPosition() {
         DetailScreens().use { screens ->
-            screens.streamScreenStandsBy()
             screens.io {
                 screens.database.episodeDao().insertEpisode(EpisodeEntity(
                     0, Ids(tmdbid = 60101002), null, null, UserAction(position = 754_000), 1, 390001, "Harrow Point", null, 2017,
@@ -79,6 +78,7 @@ class EpisodeDetailFragmentTest {
             fragment.binding.playButton.performClick()
             screens.eventually { screens.navController.currentDestination!!.id.takeIf { it == R.id.streamFragment } }
             val args = screens.navController.currentBackStackEntry!!.arguments!!
+            assertEquals("episode", args.getString("kind"))
             assertEquals(60101L, args.getLong("tmdb_id"))
             assertEquals("Harrow Point", args.getString("title"))
             assertEquals(2017, args.getInt("year"))

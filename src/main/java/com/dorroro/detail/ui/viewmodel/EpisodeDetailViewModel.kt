@@ -99,8 +99,8 @@ class EpisodeDetailViewModel(
         postState(Progress.Loaded)
     }
 
-    /** The stream look-up of the episode, or of stream when one is given; null before the show has loaded. */
-    suspend fun play(stream: StreamEntity?): NavDirections? = streamLookUp(0, stream)
+    /** The stream look-up of the episode (where stream, when given, is found again); null before the show has loaded. */
+    suspend fun play(stream: StreamEntity?): NavDirections? = streamLookUp(0)
 
     /** Offers to resume from the saved position or to start over; with none saved it plays from the start. */
     suspend fun resume(fragmentManager: FragmentManager): NavDirections? {
@@ -114,7 +114,7 @@ class EpisodeDetailViewModel(
         val choice = withContext(Dispatchers.Main) {
             PickerDialog.pick(fragmentManager, settings.context.getString(R.string.resume), items, 0)
         }
-        return if (choice < 0) null else streamLookUp(if (choice == 0) position else 0, null)
+        return if (choice < 0) null else streamLookUp(if (choice == 0) position else 0)
     }
 
     /** Opens the server picker: the stream providers the library holds; the one picked is selected. */
@@ -163,13 +163,8 @@ class EpisodeDetailViewModel(
     private fun episodeCount() =
         show?.seasons?.firstOrNull { it.season_number == season }?.episode_count ?: number
 
-    private fun streamLookUp(position: Long, stream: StreamEntity?): NavDirections? {
-        val show = show ?: return null
-        return StreamLookUp(
-            showId, show.external_ids?.imdb_id, show.name, show.first_air_date, season, number, position,
-            stream?.resolvedUrl ?: stream?.originalUrl,
-        )
-    }
+    private fun streamLookUp(position: Long): NavDirections? =
+        show?.let { StreamLookUp(showId, it.external_ids?.imdb_id, it.name, it.first_air_date, season, number, position) }
 
     companion object {
         const val TMDB_ID = "tmdb_id"

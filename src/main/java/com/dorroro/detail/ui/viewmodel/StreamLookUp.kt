@@ -7,9 +7,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The stream look-up of a title (streamFragment): its TMDB and IMDb ids, title and year, for an
- * episode its season and number (0 for a movie), the position (ms) to start from, and the url of a
- * stream already chosen, if any.
+ * The stream look-up of a title (streamFragment): its kind (an episode when it has a season, else
+ * a movie), TMDB and IMDb ids, title and year, for an episode its season and number, and the
+ * position (ms) to start from.
  */
 class StreamLookUp(
     tmdbId: Int,
@@ -19,12 +19,11 @@ class StreamLookUp(
     season: Int = 0,
     number: Int = 0,
     position: Long = 0,
-    url: String? = null,
 ) : NavDirections {
     override val actionId = R.id.streamFragment
     override val arguments = bundleOf(
-        "tmdb_id" to tmdbId.toLong(), "imdb_id" to imdbId, "title" to title,
+        "kind" to if (season > 0) "episode" else "movie", "tmdb_id" to tmdbId.toLong(), "imdb_id" to imdbId, "title" to title,
         "year" to (released?.let { Calendar.getInstance().apply { time = it }.get(Calendar.YEAR) } ?: 0),
-        "season" to season, "number" to number, "position" to position, "url" to url,
+        "season" to season, "number" to number, "position" to position,
     )
 }
