@@ -69,8 +69,10 @@ class DetailScreens : Closeable {
         throw AssertionError()
     }
 
+    /** Closes the screens and the server, and empties the library, which outlives the test. */
     override fun close() {
         controller.close()
         server.close()
+        io { database.clearAllTables() }
     }
 }

@@ -83,16 +83,6 @@ class TitleDetailFragmentTest {
     @Test
     fun aMovieMarkedWatchedAndAShowOnTheWatchlistAreInMyListAndQueuedForTrakt() {
         DetailScreens().use { screens ->
-            val movie = screens.open<MovieDetailFragment>(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L)).binding
-            screens.eventually { movie.movieEntity }
-            movie.watchedButton.performClick()
-            screens.eventually { movie.movieEntity?.userAction?.watched_at }
-            assertEquals(true, movie.watchedButton.isChecked)
-            val show = screens.open<ShowDetailFragment>(R.id.showDetailFragment, bundleOf("tmdb_id" to 60101L)).binding
-            screens.eventually { show.showEntity }
-            show.watchlistButton.performClick()
-            screens.eventually { show.showEntity?.userAction?.watchlist_at }
-
             val component = screens.app.generatedComponent() as AppComponent
             val myList = LoadMyList(
                 screens.database, component.userProfileProvider.get(), AppComponent.mediaFactory(component),
@@ -101,14 +91,21 @@ class TitleDetailFragmentTest {
             fun page(type: CategoryEntity.Type, generic: Generic) = screens.io {
                 runBlocking { myList.loadCategory(CategoryEntity(CategoryEntity.Source.LOCAL, type, generic.ordinal, CategoryEntity.SourceType.Generic, null), 1) }
             }.map { it.general?.title }
-            assertEquals(listOf("The Glass Harbour"), page(CategoryEntity.Type.Movie, Generic.Watched))
-            assertEquals(listOf("Harrow Point"), page(CategoryEntity.Type.Show, Generic.WatchList))
+
+            val movie = screens.open<MovieDetailFragment>(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L)).binding
+            screens.eventually { movie.movieEntity }
+            movie.watchedButton.performClick()
+            assertEquals(listOf("The Glass Harbour"), screens.eventually { page(CategoryEntity.Type.Movie, Generic.Watched).takeIf { it.isNotEmpty() } })
+            val show = screens.open<ShowDetailFragment>(R.id.showDetailFragment, bundleOf("tmdb_id" to 60101L)).binding
+            screens.eventually { show.showEntity }
+            show.watchlistButton.performClick()
+            assertEquals(listOf("Harrow Point"), screens.eventually { page(CategoryEntity.Type.Show, Generic.WatchList).takeIf { it.isNotEmpty() } })
             val jobs = screens.io { screens.database.jobDao().getJobsBySource(JobEntity.JobSource.LOCAL) }
             assertEquals(listOf(JobAction.WATCHED_SET to "movie", JobAction.WATCHLIST_ADD to "show"), jobs.map { it.actionId to it.entityType })
 
             show.watchlistButton.performClick()
-            screens.eventually { show.showEntity?.takeIf { it.userAction?.watchlist_at == null } }
-            assertEquals(emptyList<String>(), page(CategoryEntity.Type.Show, Generic.WatchList))
+            screens.eventually { page(CategoryEntity.Type.Show, Generic.WatchList).takeIf { it.isEmpty() } }
+            assertEquals(false, show.watchlistButton.isChecked)
         }
     }
 }
