@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.DispatchListener
 import cloud.talrolor.sstream.R
 import com.domain.persistence.entities.EpisodeEntity
 import com.domain.persistence.entities.MovieEntity
@@ -56,6 +57,8 @@ class PosterAdapter(private val onAction: (ActionItem, Int) -> Unit = { _, _ -> 
             }
             is MyListItem -> {
                 holder.binding.label.text = item.general?.title
+                // The label takes the colours of the poster.
+                placeholderPalette(holder.itemView.context, posterArt(item)).generate(DispatchListener(holder, POSTER_PALETTE))
                 holder.itemView.setOnClickListener { view ->
                     val destination = when (item) {
                         is MovieEntity -> R.id.movieDetailFragment
@@ -74,5 +77,15 @@ class PosterAdapter(private val onAction: (ActionItem, Int) -> Unit = { _, _ -> 
     companion object {
         /** The argument of the movie and show detail screens. */
         const val TMDB_ID = "tmdb_id"
+
+        /** DispatchListener's palette kind of a poster. */
+        const val POSTER_PALETTE = 1
+
+        /** The colour of an item's placeholder poster, as its layout draws it. */
+        fun posterArt(item: MyListItem) = when (item) {
+            is MovieEntity -> R.color.poster_movie
+            is ShowEntity -> R.color.poster_show
+            else -> R.color.poster_episode
+        }
     }
 }

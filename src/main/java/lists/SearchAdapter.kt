@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.DispatchListener
 import cloud.talrolor.sstream.R
 import mylist.MyListItem
 import n6.SearchItemBinding
@@ -27,7 +28,14 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.label.text = items[position].general?.title
+        // The label takes the colours of the poster (search_item draws every poster alike).
+        placeholderPalette(holder.itemView.context, R.color.poster_movie).generate(DispatchListener(holder, SEARCH_PALETTE))
     }
 
     class ViewHolder(val binding: SearchItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** DispatchListener's palette kind of a search result. */
+        const val SEARCH_PALETTE = 2
+    }
 }

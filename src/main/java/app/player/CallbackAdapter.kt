@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import bundlecallback.BundleCallback
 import bundlerelay.BundleRelay
-import cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import cloud.talrolor.sstream.AccountSignOutListener
 import cloud.talrolor.sstream.R
 import com.dorroro.home.ui.home.DialogCloseListener
@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.q0_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomnavigation.b_2
 import dialog.AlertDialogBuilder
 import download.DownloadRunner
 import download.ProgressiveDownloader
@@ -32,9 +32,9 @@ import extractor.Extractor
 import extractor.ExtractorsFactory
 import jobqueue.JobQueue
 import jobs.PendingJob
-import mediautil.ListenerSet
-import metadata.Metadata
-import navigation.NavigationHelper
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.metadata.Metadata
+import app.navigation.NavigationUtils
 import palette.ColorPalette
 import playback.PlaybackSession
 import profile.ProfileAdapter
@@ -50,8 +50,8 @@ import java.util.concurrent.CountDownLatch
 class CallbackAdapter(
     val target: Any,
     val kind: Int
-) : ExtractorsFactory, Toolbar.OnMenuItemClickListener, ColorPalette.GenerationListener, Preference.e_2,
-    BottomNavigationView.b_2, JobQueue.Job, ListenerSet.Event<Any>,
+) : ExtractorsFactory, Toolbar.OnMenuItemClickListener, ColorPalette.GenerationListener, androidx.preference.e_2,
+    b_2, JobQueue.Job, ListenerSet.Event<Any>,
     com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
     PlaybackSession.Listener, CacheWriter.ProgressListener,
     com.google.android.exoplayer2.source.rtsp.b_2.a_2, BundleCallback, Continuation<Any?, Any?> {
@@ -133,7 +133,7 @@ class CallbackAdapter(
                     .present()
             }
             else -> (target as TraktPreferenceFragment).let { fragment ->
-                NavigationHelper.navigateSafely(
+                NavigationUtils.navigateTo(
                     androidx.activity.k_2.N(fragment),
                     com.dorroro.ads.R.id.mylistFragment
                 )
@@ -156,7 +156,7 @@ class CallbackAdapter(
         (target as HomeFragment).let { fragment ->
             when (item.itemId) {
                 R.id.navigation_setting -> {
-                    NavigationHelper.navigateSafely(
+                    NavigationUtils.navigateTo(
                         androidx.activity.k_2.N(fragment),
                         com.dorroro.ads.R.id.settingsFragment
                     )
@@ -166,7 +166,7 @@ class CallbackAdapter(
                 }
 
                 R.id.navigation_myList -> {
-                    NavigationHelper.navigateSafely(
+                    NavigationUtils.navigateTo(
                         androidx.activity.k_2.N(fragment),
                         com.dorroro.ads.R.id.mylistFragment
                     )

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 
 import androidx.preference.Preference
+import androidx.preference.k
 import androidx.room.t_2
 
 import analytics.PlaybackEventListener
@@ -44,13 +45,13 @@ import headers.HeaderAdapter
 import lists.PosterAdapter
 import lists.SearchAdapter
 
-import logging.AppLog
+import app.log.logDebug
 
 import mylist.FragmentMylistBinding
 
 import mylistland.FragmentMylistLandBinding
 
-import navigation.NavigationUtils
+import app.navigation.NavigationUtils
 
 import palette.ColorPalette
 
@@ -67,7 +68,7 @@ import java.util.Objects
  * Shared callback implementation; [type] selects which behaviour runs and what [target] holds.
  */
 class DispatchListener(val target: Any, val type: Int) : CommitContentListener, ColorPalette.OnGeneratedListener,
-    androidx.activity.result.b_2<Any?>, Preference.e_2, SectionGuard.Section<Any?>,
+    androidx.activity.result.b_2<Any?>, androidx.preference.e_2, SectionGuard.Section<Any?>,
     FragmentMylistBinding.FragmentMylistFragmentListener<Any?>,
     com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
     CodecSelector.Scorer<Any?>, FragmentMenuSortByBinding.Listener<Any?>,
@@ -199,7 +200,7 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
             when (type) {
                 5 -> {
                     val target = target as AllBellebexPreferenceFragment
-                    AppLog.debug("lgout clicked")
+                    logDebug("lgout clicked")
                     // The stored credentials are blanked and the expiry is set to 0. commit()
                     // writes them synchronously before the navigation below runs.
                     target.c.d().edit().putString("alldebrid-oauth-settings", "")
@@ -212,13 +213,13 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                 }
                 6 -> {
                     val any = target as PremiumizePreferenceFragment
-                    AppLog.debug("lgout clicked")
+                    logDebug("lgout clicked")
                     any.c.d().edit()
                         .putString("premiumize-oauth-settings", "")
                         .putString("premiumize.clientid", "")
                         .putLong("premiumize.access_token_expiry", 0)
                         .commit()
-                    NavigationUtils.navigate(
+                    NavigationUtils.navigateTo(
                         androidx.activity.k_2.N(any),
                         R.id.accountsFragment
                     )

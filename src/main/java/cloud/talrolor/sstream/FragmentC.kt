@@ -1,6 +1,8 @@
 package cloud.talrolor.sstream
 
 import androidx.fragment.app.Fragment
+import app.ui.hilt.BottomSheetFragment
+import app.ui.hilt.BottomSheetFragmentInjector
 import app.ui.hilt.MediaContentPrefInjector
 import com.dorroro.appupdate.AppUpdateInjector
 import com.dorroro.detail.ui.CreditDetailFragmentInjector
@@ -42,7 +44,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
     MediaContentPrefInjector,
     AccountPreferenceInjector,
     AllBellebexLoginInjector,
-    AllBellebexPreferenceInjector {
+    AllBellebexPreferenceInjector,
+    BottomSheetFragmentInjector {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityC.getHiltInternalFactoryFactory()
 
@@ -66,5 +69,8 @@ class FragmentC(val activityC: ActivityC, val fragment: Fragment) :
     }
 
     override fun inject(fragment: ShowDetailFragment) {
+    }
+
+    override fun inject(fragment: BottomSheetFragment) {
     }
 }

@@ -2,9 +2,12 @@ package com.dorroro.home.ui.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.player.CallbackAdapter
 import app.ui.home.HomeAdapter
 import base.BaseBindingFragment
 import cloud.talrolor.sstream.R
@@ -12,6 +15,7 @@ import com.domain.persistence.entities.CategoryEntity
 import com.domain.usecases.HomeItem
 import com.dorroro.home.ui.browse.viewmodel.BrowseViewModel
 import com.dorroro.home.ui.home.viewmodel.HomeViewModel
+import com.dorroro.home.ui.homeTv.SearchFragment
 import n6.FragmentHomeBinding
 import x4.ActionItem
 
@@ -28,6 +32,18 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.inflateMenu(R.menu.home_menu)
+        binding.toolbar.setOnMenuItemClickListener(CallbackAdapter(this, HOME_MENU))
+        // The menu leaves search to its action view, which opens the search screen with the query.
+        (binding.toolbar.menu.findItem(R.id.navigation_search).actionView as SearchView).setOnQueryTextListener(
+            object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String): Boolean {
+                    NavHostFragment.findNavController(this@HomeFragment).navigate(R.id.searchFragment, bundleOf(SearchFragment.QUERY to query))
+                    return true
+                }
+
+                override fun onQueryTextChange(newText: String) = false
+            }
+        )
         val adapter = HomeAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
@@ -63,4 +79,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
 
     private fun browse(category: CategoryEntity) =
         NavHostFragment.findNavController(this).navigate(R.id.browseFragment, BrowseViewModel.arguments(category))
+
+    companion object {
+        /** CallbackAdapter's kind of the home menu (its menu callback reads no kind). */
+        const val HOME_MENU = 1
+    }
 }

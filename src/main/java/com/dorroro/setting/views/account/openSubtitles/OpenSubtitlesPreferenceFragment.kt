@@ -1,6 +1,8 @@
 package com.dorroro.setting.views.account.openSubtitles
 
 import android.os.Bundle
+import androidx.preference.Preference
+import app.player.CallbackAdapter
 import basefragments.BaseFragment
 import cloud.talrolor.sstream.R
 
@@ -8,6 +10,7 @@ import cloud.talrolor.sstream.R
 class OpenSubtitlesPreferenceFragment : BaseFragment() {
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.opensubtitles_account, rootKey)
+        findPreference<Preference>("sign_out")!!.onPreferenceClickListener = CallbackAdapter(this, 3)
     }
 
     companion object {

@@ -3,6 +3,8 @@ package com.dorroro.setting.views.account.realdebrid
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
+import app.player.CallbackAdapter
+import app.ui.listeners.DispatchListener
 import basefragments.BaseFragment
 import cloud.talrolor.sstream.R
 import com.dorroro.setting.views.account.Account
@@ -16,5 +18,7 @@ class RealDebirdPreferenceFragment : BaseFragment() {
             NavHostFragment.findNavController(this).navigate(R.id.realBellebexTorrentsFragment)
             true
         }
+        findPreference<Preference>("downloads")!!.onPreferenceClickListener = DispatchListener(this, 7)
+        findPreference<Preference>("sign_out")!!.onPreferenceClickListener = CallbackAdapter(this, 4)
     }
 }

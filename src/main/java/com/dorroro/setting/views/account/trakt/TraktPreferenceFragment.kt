@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
+import app.player.CallbackAdapter
+import app.ui.listeners.DispatchListener
 import basefragments.BaseFragment
 import cloud.talrolor.sstream.R
 import com.dorroro.setting.views.account.Account
@@ -19,6 +21,8 @@ class TraktPreferenceFragment : BaseFragment() {
             NavHostFragment.findNavController(this).navigate(R.id.traktSyncFragment)
             true
         }
+        findPreference<Preference>("mylist")!!.onPreferenceClickListener = CallbackAdapter(this, 0)
+        findPreference<Preference>("profile")!!.onPreferenceClickListener = DispatchListener(this, 8)
     }
 
     companion object {

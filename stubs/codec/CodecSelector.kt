@@ -1,0 +1,11 @@
+// Stand-in: ExoPlayer's MediaCodecUtil under a shrunk name: Scorer is its decoder score provider
+// (testFilter = getScore), QueryException its DecoderQueryException.
+package codec
+
+class CodecSelector {
+    interface Scorer<T> {
+        fun testFilter(i: T): Int
+    }
+
+    class QueryException(cause: Throwable) : Exception(cause)
+}

@@ -1,0 +1,75 @@
+// Stand-in: ExoPlayer's DefaultTrackSelector under a shrunk name, with what the app's merged track
+// callback uses: the ordering of format values (FORMAT_ORDER), its parameters' viewport
+// (PickerParameters, read from the real Parameters), the text and video track infos it builds
+// (private there) and their factory (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
+package selection;
+
+import com.google.android.exoplayer2.l0_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.m0_2;
+
+import source.TrackGroupArray;
+
+public final class TrackPicker {
+    public static final com.google.common.collect.l0_2<Integer> FORMAT_ORDER =
+        new com.google.common.collect.l0_2<>(Ordering.<Integer>natural());
+
+    public static final class PickerParameters {
+        public final int viewportWidth;
+        public final int viewportHeight;
+        public final boolean orientationMayChange;
+
+        public PickerParameters(DefaultTrackSelector.Parameters parameters) {
+            viewportWidth = parameters.viewportWidth;
+            viewportHeight = parameters.viewportHeight;
+            orientationMayChange = parameters.viewportOrientationMayChange;
+        }
+    }
+
+    public abstract static class TrackInfo {
+        public final int rendererIndex;
+        public final TrackGroupArray trackGroup;
+        public final int trackIndex;
+        public final l0_2 format;
+
+        TrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex) {
+            this.rendererIndex = rendererIndex;
+            this.trackGroup = trackGroup;
+            this.trackIndex = trackIndex;
+            format = trackGroup.formats[trackIndex];
+        }
+
+        public interface TrackSelectionListener {
+            m0_2 create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport);
+        }
+    }
+
+    public static final class LanguageTrackInfo extends TrackInfo {
+        public final PickerParameters parameters;
+        public final int formatSupport;
+        public final String language;
+
+        public LanguageTrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, String language) {
+            super(rendererIndex, trackGroup, trackIndex);
+            this.parameters = parameters;
+            this.formatSupport = formatSupport;
+            this.language = language;
+        }
+    }
+
+    public static final class VideoTrackInfo extends TrackInfo {
+        public final PickerParameters parameters;
+        public final int formatSupport;
+        public final int rendererSupport;
+        public final boolean withinMaxSize;
+
+        public VideoTrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, int rendererSupport, boolean withinMaxSize) {
+            super(rendererIndex, trackGroup, trackIndex);
+            this.parameters = parameters;
+            this.formatSupport = formatSupport;
+            this.rendererSupport = rendererSupport;
+            this.withinMaxSize = withinMaxSize;
+        }
+    }
+}
