@@ -1,6 +1,10 @@
 package com.dorroro.home
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.home.HomeAdapter
 import cloud.talrolor.sstream.AppComponent
@@ -17,8 +21,10 @@ import com.domain.usecases.category
 import com.domain.usecases.value
 import com.dorroro.home.ui.browse.BrowseFragment
 import com.dorroro.home.ui.home.HomeFragment
+import com.dorroro.home.ui.homeTv.SearchFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import lists.placeholderPalette
 import localserver.Catalogue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +74,75 @@ class HomeFragmentTest {
             assertEquals(popular.copy(updateAt = 0), browse.viewModel.category!!.copy(updateAt = 0))
             screens.waitFor { browse.binding.recyclerView.texts(R.id.label).takeIf { mostPopular in it } }
         }
+    }
+
+    @Test
+    fun theMenusSettingsAndMyListEntriesOpenTheirScreens() {
+        HomeScreens().use { screens ->
+            library(screens)
+            screens.launch()
+            val menu = (screens.screen as HomeFragment).binding.toolbar.menu
+            menu.performIdentifierAction(R.id.navigation_setting, 0)
+            screens.waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.settingsFragment } }
+            screens.nav.popBackStack()
+            menu.performIdentifierAction(R.id.navigation_myList, 0)
+            screens.waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.mylistFragment } }
+        }
+    }
+
+    @Test
+    fun theProfileCardAndThePostersLabelsTakeTheColoursOfTheirArt() {
+        HomeScreens().use { screens ->
+            library(screens)
+            screens.launch()
+            val list = (screens.screen as HomeFragment).binding.recyclerView
+            val profile = swatch(screens, R.color.profile_local)
+            val card = screens.waitFor { list.findViewById<View>(R.id.cardLayout)?.takeIf { color(it) == profile.rgb } }
+            assertEquals(profile.titleTextColor, card.findViewById<TextView>(R.id.captionView).currentTextColor)
+            val poster = swatch(screens, R.color.poster_movie)
+            val label = screens.waitFor { labels(list).find { it.text == "Seen At Home" }?.takeIf { color(it) == poster.rgb } }
+            assertEquals(poster.titleTextColor, label.currentTextColor)
+        }
+    }
+
+    @Test
+    fun aSearchFromTheMenuListsTheLibrarysMatchesUnderAHeaderInTheirArtsColours() {
+        HomeScreens().use { screens ->
+            library(screens)
+            runBlocking(Dispatchers.IO) { screens.db.movieDao().insert(movie(Ids(9002), "Seen Elsewhere", UserAction(watched_at = t0))) }
+            screens.launch()
+            val search = (screens.screen as HomeFragment).binding.toolbar.menu.findItem(R.id.navigation_search)
+            search.expandActionView()
+            (search.actionView as SearchView).setQuery("home", true)
+            val results = screens.waitFor { (screens.screen as? SearchFragment)?.view as RecyclerView? }
+            val poster = swatch(screens, R.color.poster_movie)
+            val label = screens.waitFor { labels(results).singleOrNull()?.takeIf { color(it) == poster.rgb } }
+            assertEquals("Seen At Home", label.text)
+            assertEquals(poster.titleTextColor, label.currentTextColor)
+            val header = swatch(screens, R.color.header_art)
+            val row = screens.waitFor { results.getChildAt(0).takeIf { color(it) == header.rgb } }
+            assertEquals(listOf("home", "1 found in the library"), row.texts(R.id.title) + row.texts(R.id.subtitle))
+            assertEquals(header.titleTextColor, row.findViewById<TextView>(R.id.subtitle).currentTextColor)
+        }
+    }
+
+    /** A library with one watched movie and its category, so that the app starts on home. */
+    private fun library(screens: HomeScreens) = runBlocking(Dispatchers.IO) {
+        screens.db.categoryDao().insert(category(Source.LOCAL, Type.Movie, CategoryEntity.Generic.Watched).copy(name = "Watched Movies"))
+        screens.db.movieDao().insert(movie(Ids(9001), "Seen At Home", UserAction(watched_at = t0)))
+    }
+
+    /** The swatch the art of the given colour gives its views. */
+    private fun swatch(screens: HomeScreens, art: Int) = placeholderPalette(screens.app, art).generate().dominantSwatch!!
+
+    private fun color(view: View) = (view.background as? ColorDrawable)?.color
+
+    private fun labels(list: View): List<TextView> = mutableListOf<TextView>().also { found ->
+        fun walk(view: View) {
+            if (view.id == R.id.label) found += view as TextView
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(list)
     }
 
     private fun panel(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
