@@ -19,7 +19,7 @@ class SearchFragment : Fragment(R.layout.fragment_search) {
     val viewModel by viewModels<SearchViewModel> { requireActivity().defaultViewModelProviderFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val query = requireArguments().getString(QUERY).orEmpty()
+        val query = arguments?.getString(QUERY).orEmpty()
         val header = HeaderAdapter()
         val results = SearchAdapter()
         (view as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
