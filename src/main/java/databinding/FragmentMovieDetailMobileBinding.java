@@ -22,6 +22,7 @@ public abstract class FragmentMovieDetailMobileBinding extends ViewDataBinding {
     public final MaterialButton playButton;
     public final ImageView poster;
     public final RecyclerView recyclerView;
+    public final MaterialButton serverButton;
     public final MaterialTextView subtitle;
     public final MaterialTextView title;
     public final MaterialButton videosButton;
@@ -30,7 +31,7 @@ public abstract class FragmentMovieDetailMobileBinding extends ViewDataBinding {
 
     protected MovieEntity mMovieEntity;
 
-    public FragmentMovieDetailMobileBinding(Object _bindingComponent, View _root, ImageView backdrop2, RecyclerView castList2, MaterialButton collectionButton2, MaterialTextView description2, MaterialTextView genres2, MaterialButton playButton2, ImageView poster2, RecyclerView recyclerView2, MaterialTextView subtitle2, MaterialTextView title2, MaterialButton videosButton2, MaterialButton watchedButton2, MaterialButton watchlistButton2) {
+    public FragmentMovieDetailMobileBinding(Object _bindingComponent, View _root, ImageView backdrop2, RecyclerView castList2, MaterialButton collectionButton2, MaterialTextView description2, MaterialTextView genres2, MaterialButton playButton2, ImageView poster2, RecyclerView recyclerView2, MaterialButton serverButton2, MaterialTextView subtitle2, MaterialTextView title2, MaterialButton videosButton2, MaterialButton watchedButton2, MaterialButton watchlistButton2) {
         super(_bindingComponent, _root, 0);
         this.backdrop = backdrop2;
         this.castList = castList2;
@@ -40,6 +41,7 @@ public abstract class FragmentMovieDetailMobileBinding extends ViewDataBinding {
         this.playButton = playButton2;
         this.poster = poster2;
         this.recyclerView = recyclerView2;
+        this.serverButton = serverButton2;
         this.subtitle = subtitle2;
         this.title = title2;
         this.videosButton = videosButton2;

@@ -38,14 +38,15 @@ public class FragmentMovieDetailMobileBindingImpl extends FragmentMovieDetailMob
         sViewsWithIds.put(R.id.videosButton, 11);
         sViewsWithIds.put(R.id.castList, 12);
         sViewsWithIds.put(R.id.recyclerView, 13);
+        sViewsWithIds.put(R.id.serverButton, 14);
     }
 
     public FragmentMovieDetailMobileBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private FragmentMovieDetailMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[12], (MaterialButton) bindings[9], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (MaterialButton) bindings[7], (ImageView) bindings[2], (RecyclerView) bindings[13], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[11], (MaterialButton) bindings[8], (MaterialButton) bindings[10]);
+        super(bindingComponent, root, (ImageView) bindings[1], (RecyclerView) bindings[12], (MaterialButton) bindings[9], (MaterialTextView) bindings[6], (MaterialTextView) bindings[5], (MaterialButton) bindings[7], (ImageView) bindings[2], (RecyclerView) bindings[13], (MaterialButton) bindings[14], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialButton) bindings[11], (MaterialButton) bindings[8], (MaterialButton) bindings[10]);
         ((ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -30,12 +30,13 @@ class StreamUrlResolver(
 
     /**
      * The streams of a movie (season 0) or of an episode, as they are resolved: every provider's
-     * links to the title, each link once in this search, each handed to the resolvers that take it.
+     * links to the title (only those of the provider named source, when given), each link once in
+     * this search, each handed to the resolvers that take it.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    fun load(title: String, year: Int, season: Int = 0, number: Int = 0): Flow<StreamEntity> {
+    fun load(title: String, year: Int, season: Int = 0, number: Int = 0, source: String? = null): Flow<StreamEntity> {
         urlCheckCache.clear()
-        return DistinctStreamFlow(streamProvider.streams(title, year, season, number), this)
+        return DistinctStreamFlow(streamProvider.streams(title, year, season, number, source), this)
             .flatMapMerge(bufferCapacity) { channelFlow { ResolveStreamProducer(it, this@StreamUrlResolver)(this) } }
     }
 

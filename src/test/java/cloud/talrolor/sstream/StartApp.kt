@@ -9,6 +9,8 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ui.hilt.BottomSheetFragment
+import com.dorroro.detail.ui.MovieDetailFragment
 import com.dorroro.stream.ui.StreamFragment
 import com.dorroro.stream.ui.useStreamStandIns
 import com.dorroro.stream.ui.waitFor
@@ -92,6 +94,14 @@ class StartApp {
                 visibleTexts(root).forEach { println("  " + it) }
                 screenshot(root, "$name.png")
             }
+
+            // The movie's source menu, from its server button.
+            host.navController.navigate(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L))
+            settle { (host.childFragmentManager.primaryNavigationFragment as MovieDetailFragment).binding.movieEntity != null }
+            (host.childFragmentManager.primaryNavigationFragment as MovieDetailFragment).binding.serverButton.performClick()
+            val menu = { host.childFragmentManager.findFragmentByTag(BottomSheetFragment.TAG) as BottomSheetFragment? }
+            settle { menu()?.view != null && menu()!!.binding.recyclerView.childCount > 0 }
+            show(menu()!!.requireDialog().window!!.decorView, "menu")
         }
         server.close()
     }

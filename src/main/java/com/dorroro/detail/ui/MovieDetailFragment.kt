@@ -12,8 +12,8 @@ import databinding.FragmentMovieDetailMobileBinding
 
 /**
  * A movie (navigation argument tmdb_id): its details, cast and recommendations; play opens its
- * stream look-up, the watched, collection and watchlist buttons toggle the user's marks, videos
- * opens its videos.
+ * stream look-up and server its source menu, the watched, collection and watchlist buttons toggle
+ * the user's marks, videos opens its videos.
  */
 class MovieDetailFragment : MovieDetailFragmentBase<FragmentMovieDetailMobileBinding>() {
     private val viewModel by viewModels<MovieDetailViewModel>()
@@ -30,6 +30,7 @@ class MovieDetailFragment : MovieDetailFragmentBase<FragmentMovieDetailMobileBin
         androidx.activity.k_2.O0(this, viewModel.cast) { cast.submitList(it) }
         androidx.activity.k_2.O0(this, viewModel.recommendations) { recommendations.submitList(it) }
         binding.playButton.setOnClickListener { launchVideoIO { viewModel.play() } }
+        binding.serverButton.setOnClickListener { viewModel.changeServer(parentFragmentManager) }
         binding.watchedButton.setOnClickListener { viewModel.toggleWatched() }
         binding.collectionButton.setOnClickListener { viewModel.toggleCollection() }
         binding.watchlistButton.setOnClickListener { viewModel.toggleWatchlist() }

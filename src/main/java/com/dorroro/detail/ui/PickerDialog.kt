@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 /**
- * A one-choice list in a dialog, as the episode screen's server, range, episode and resume
+ * A one-choice list in a dialog, as the episode screen's range, episode and resume
  * buttons open it: onPick gets the index chosen, or -1 when the dialog is closed without one.
  */
 class PickerDialog : DialogFragment() {

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import app.ui.hilt.BottomSheetFragment
 import cloud.talrolor.sstream.R
 import com.domain.persistence.entities.EpisodeEntity
-import com.domain.persistence.entities.ProviderEntity
-import com.domain.persistence.entities.ProviderSourceType
-import com.domain.persistence.entities.ProviderType
 import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.UserAction
 import com.google.android.material.chip.Chip
@@ -96,21 +94,15 @@ class EpisodeDetailFragmentTest {
     }
 
     @Test
-    fun serverRangeAndEpisodeButtonsOpenTheirPickers() {
+    fun serverOpensTheSourceMenuOfTheEpisodeAndRangeAndEpisodeOpenTheirPickers() {
         DetailScreens().use { screens ->
-            val dao = screens.database.providerDao()
-            screens.io {
-                dao.insert(ProviderEntity("one.provider", "one", "Provider One", null, false, ProviderType.External, ProviderSourceType.SHOW_ON_APP))
-                dao.insert(ProviderEntity("two.provider", "two", "Provider Two", null, true, ProviderType.External, ProviderSourceType.SHOW_ON_APP))
-            }
             val binding = screens.openEpisode().binding
 
             binding.serverButton.performClick()
-            val servers = screens.picker()
-            assertEquals(listOf("Provider One", "Provider Two"), servers.texts())
-            assertEquals(1, servers.checkedItemPosition)
-            servers.performItemClick(servers, 0, 0)
-            screens.eventually { screens.io { dao.getAll() }.takeIf { all -> all.single { it.selected }.authority == "one.provider" } }
+            val menu = screens.eventually { screens.current!!.parentFragmentManager.findFragmentByTag(BottomSheetFragment.TAG)?.takeIf { it.view != null } as BottomSheetFragment? }
+            assertEquals("Harrow Point", menu.binding.title.text.toString())
+            assertEquals(listOf(1, 2), listOf(menu.requireArguments().getInt("season"), menu.requireArguments().getInt("number")))
+            menu.dismiss()
 
             binding.rangeButton.performClick()
             assertEquals(listOf("1–8"), screens.picker().texts())

@@ -2,6 +2,7 @@ package com.dorroro.detail.ui
 
 import adapters.DetailListAdapter
 import adapters.RecommendationAdapter
+import app.ui.hilt.BottomSheetFragment
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import cloud.talrolor.sstream.AppComponent
@@ -10,9 +11,15 @@ import com.domain.persistence.entities.CategoryEntity
 import com.domain.persistence.entities.CategoryEntity.Generic
 import com.domain.persistence.entities.JobEntity
 import com.domain.persistence.entities.JobEntity.JobAction
+import com.domain.persistence.entities.ProviderEntity
+import com.domain.persistence.entities.ProviderSourceType
+import com.domain.persistence.entities.ProviderType
 import com.domain.usecases.local.LoadMyList
+import com.dorroro.stream.ui.StreamFragment
+import com.dorroro.stream.ui.useStreamStandIns
 import databinding.CastItemBinding
 import databinding.EpisodeDetailItemBinding
+import databinding.MenuDetailItemBinding
 import databinding.SeasonItemBinding
 import databinding.VideoItemBinding
 import kotlinx.coroutines.runBlocking
@@ -106,6 +113,32 @@ class TitleDetailFragmentTest {
             show.watchlistButton.performClick()
             screens.eventually { page(CategoryEntity.Type.Show, Generic.WatchList).takeIf { it.isEmpty() } }
             assertEquals(false, show.watchlistButton.isChecked)
+        }
+    }
+
+    @Test
+    fun aMoviesServerMenuListsTheSourcesAndLooksItsStreamsUpFromThePickedOne() {
+        DetailScreens().use { screens ->
+            useStreamStandIns(screens.app, screens.server)
+            val providers = screens.database.providerDao()
+            screens.io { providers.insert(ProviderEntity("one.provider", "one", "Provider One", null, true, ProviderType.External, ProviderSourceType.SHOW_ON_APP)) }
+            val movie = screens.open<MovieDetailFragment>(R.id.movieDetailFragment, bundleOf("tmdb_id" to 50101L))
+            screens.eventually { movie.binding.movieEntity }
+            movie.binding.serverButton.performClick()
+            val menu = screens.eventually { movie.parentFragmentManager.findFragmentByTag(BottomSheetFragment.TAG)?.takeIf { it.view != null } as BottomSheetFragment? }
+            val rows = menu.binding.recyclerView
+            screens.eventually { rows.findViewHolderForAdapterPosition(1) }
+            assertEquals("The Glass Harbour", menu.binding.title.text.toString())
+            assertEquals(listOf("Provider One", "UniversalStreamProvider"), (0..1).map { rows.row<MenuDetailItemBinding>(it).title.text.toString() })
+            assertEquals(listOf(true, false), (0..1).map { rows.row<MenuDetailItemBinding>(it).root.isActivated })
+
+            rows.row<MenuDetailItemBinding>(1).root.performClick()
+            val streams = screens.eventually { (screens.current as? StreamFragment)?.viewModel?.takeIf { it.searching.value == false } }
+            assertEquals("UniversalStreamProvider", streams.savedStateHandle["source"])
+            // Only the picked provider's site was searched; its page links to both playable streams.
+            assertEquals(listOf("filmhaven"), screens.server.requests.map { it.segments[0] }.filter { it in listOf("filmhaven", "reelroom") }.distinct())
+            assertEquals(2, streams.streams.value!!.size)
+            assertEquals("UniversalStreamProvider", screens.io { providers.getAll() }.single { it.selected }.authority)
         }
     }
 }

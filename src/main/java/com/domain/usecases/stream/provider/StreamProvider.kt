@@ -134,11 +134,11 @@ class StreamProvider(
     )
 
     /**
-     * The links every provider finds to a movie (season 0) or to an episode, as each provider
-     * answers; a provider that fails gives none.
+     * The links every provider (or only the one named source) finds to a movie (season 0) or to
+     * an episode, as each provider answers; a provider that fails gives none.
      */
-    fun streams(title: String, year: Int, season: Int, number: Int): Flow<StreamEntity> = channelFlow {
-        providers.forEach { provider ->
+    fun streams(title: String, year: Int, season: Int, number: Int, source: String? = null): Flow<StreamEntity> = channelFlow {
+        providers.filter { source == null || it.name() == source }.forEach { provider ->
             launch(Dispatchers.IO) {
                 runCatching { provider.streams(title, year, season, number) }
                     .onFailure { "${provider.name()} failed: $it".log() }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.result.Progress
+import app.ui.hilt.BottomSheetFragment
 import app.viewmodel.LoadingViewModel
 import cloud.talrolor.sstream.AppSettings
 import cloud.talrolor.sstream.R
@@ -117,20 +118,9 @@ class EpisodeDetailViewModel(
         return if (choice < 0) null else streamLookUp(if (choice == 0) position else 0)
     }
 
-    /** Opens the server picker: the stream providers the library holds; the one picked is selected. */
+    /** Opens the source menu of the episode's stream look-up, once the show has loaded. */
     fun changeServer(fragmentManager: FragmentManager) {
-        viewModelScope.launch {
-            val dao = localStreamUseCase.database.providerDao()
-            val providers = withContext(Dispatchers.IO) { dao.getAll() }
-            PickerDialog.show(
-                fragmentManager, settings.context.getString(R.string.server), providers.map { it.title.orEmpty() },
-                providers.indexOfFirst { it.selected },
-            ) { picked ->
-                if (picked >= 0) viewModelScope.launch(Dispatchers.IO) {
-                    providers.forEachIndexed { index, provider -> dao.update(provider.copy(selected = index == picked)) }
-                }
-            }
-        }
+        streamLookUp(0)?.let { BottomSheetFragment.show(fragmentManager, it) }
     }
 
     /** Opens the range picker: the season's episodes RANGE at a time; the one picked is what the episode picker offers. */

@@ -1,8 +1,10 @@
 package com.dorroro.detail.ui.viewmodel
 
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import adapters.RecommendationAdapter
 import androidx.navigation.NavDirections
+import app.ui.hilt.BottomSheetFragment
 import cloud.talrolor.sstream.AppSettings
 import com.domain.persistence.entities.JobEntity.JobAction
 import com.domain.persistence.entities.MovieEntity
@@ -63,7 +65,14 @@ class MovieDetailViewModel(
     }
 
     /** The stream look-up of the movie; null before it has loaded. */
-    suspend fun play(): NavDirections? = details?.let { StreamLookUp(tmdbId, it.imdb_id, it.title, it.release_date) }
+    suspend fun play(): NavDirections? = streamLookUp()
+
+    /** Opens the source menu of the movie's stream look-up, once the movie has loaded. */
+    fun changeServer(fragmentManager: FragmentManager) {
+        streamLookUp()?.let { BottomSheetFragment.show(fragmentManager, it) }
+    }
+
+    private fun streamLookUp() = details?.let { StreamLookUp(tmdbId, it.imdb_id, it.title, it.release_date) }
 
     fun toggleWatched() = toggle(JobAction.WATCHED_SET, JobAction.WATCHED_REMOVE) { it.watched_at }
 }

@@ -29,7 +29,8 @@ import mylist.MyListItem
 
 /**
  * The stream screen's state: the title of its navigation arguments (a movie, or an episode of the
- * show tmdb_id), its streams as they are found and resolved, and the item a chosen stream plays.
+ * show tmdb_id), its streams as they are found and resolved (by the provider named source alone
+ * when that is given), and the item a chosen stream plays.
  */
 class StreamViewModel(
     val database: MVDatabase,
@@ -60,7 +61,7 @@ class StreamViewModel(
 
     init {
         viewModelScope.launch {
-            streamUrlResolver.load(title, year, if (isEpisode) season else 0, if (isEpisode) number else 0)
+            streamUrlResolver.load(title, year, if (isEpisode) season else 0, if (isEpisode) number else 0, savedStateHandle[SOURCE])
                 .flowOn(Dispatchers.IO)
                 .catch { logDebug("stream look-up failed: $it") }
                 .collect { streams.value = streams.value.orEmpty() + it }
@@ -97,6 +98,7 @@ class StreamViewModel(
         const val SEASON = "season"
         const val NUMBER = "number"
         const val POSITION = "position"
+        const val SOURCE = "source"
         const val EPISODE = "episode"
 
         private val RESOLUTION = Regex("(?i)(?<![0-9])(2160|1440|1080|720|576|480|360)p")
