@@ -21,8 +21,8 @@ import mylist.MyListItem
 import mylist.TmdbListSource
 
 /**
- * Loads the MIX categories the movie and show loaders leave to it: the Trakt watchlist, TMDB
- * lists, Trakt lists and the library's lists.
+ * Loads the MIX categories the movie and show loaders leave to it: the TMDB networks' shows, Trakt
+ * lists and the library's lists.
  */
 class LoadMixs(
     val watchlist: TraktWatchlist,
@@ -50,6 +50,8 @@ class LoadMixs(
                         item.movie?.let { MovieEntity.fromTraktMovie(it) } ?: item.show?.let { ShowEntity.fromTraktShow(it) }
                     }
             )
+            // A TV network's shows.
+            CategoryEntity.Source.TMDB -> tmdbLists.load(category, params.page)
             else -> TODO()
         }))
     }
