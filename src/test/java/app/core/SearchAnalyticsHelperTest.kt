@@ -12,11 +12,11 @@ import network.PageFetcher
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SearchAnalyticsHelperTest {
@@ -59,16 +59,9 @@ class SearchAnalyticsHelperTest {
             .putString(ServerSettings.ANALYTICS, server.url("analytics/")).commit()
         component.analytics.logEvent("search", Bundle().apply { putString("query", "dune") })
 
-        repeat(500) {
-            val posted = server.requests.firstOrNull { it.path == "events" }
-            if (posted != null) {
-                assertEquals("gzip", posted.header("Content-Encoding"))
-                assertEquals("application/json", posted.header("Content-Type"))
-                assertEquals(mapOf("name" to "search", "parameters" to mapOf("query" to "dune")), posted.json())
-                return
-            }
-            Thread.sleep(10)
-        }
-        fail("nothing posted")
+        val posted = waitFor { server.requests.firstOrNull { it.path == "events" } }
+        assertEquals("gzip", posted.header("Content-Encoding"))
+        assertEquals("application/json", posted.header("Content-Type"))
+        assertEquals(mapOf("name" to "search", "parameters" to mapOf("query" to "dune")), posted.json())
     }
 }

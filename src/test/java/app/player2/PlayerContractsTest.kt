@@ -15,7 +15,6 @@ import com.domain.persistence.entities.StreamEntity
 import com.domain.persistence.entities.embeded.Ids
 import com.dorroro.exoplayer.PlayerActivity
 import com.dorroro.player.PlayerScreen
-import com.dorroro.stream.ui.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerContractsTest {
@@ -75,7 +75,7 @@ class PlayerContractsTest {
         }
         playAndAnswer(Activity.RESULT_OK, Intent().putExtra("position", 5000L).putExtra("end_by", "user")) {
             val movies = component.databaseProvider.get().movieDao()
-            waitFor { runBlocking(Dispatchers.IO) { movies.findByIds(Ids(tmdbid = 50101)) }?.userAction?.position == 5000L }
+            waitFor<Boolean> { runBlocking(Dispatchers.IO) { movies.findByIds(Ids(tmdbid = 50101)) }?.userAction?.position == 5000L }
         }
     }
 }

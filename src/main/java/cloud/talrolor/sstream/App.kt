@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * the singleton AppComponent once, in onCreate before anything else runs, and every Hilt activity
  * and fragment reaches that same instance through generatedComponent().
  */
-class App : Application(), GeneratedComponentManager<Any> {
+open class App : Application(), GeneratedComponentManager<Any> {
     private val componentManager = ApplicationComponentManager {
         AppComponent(ApplicationContextModule(this))
     }

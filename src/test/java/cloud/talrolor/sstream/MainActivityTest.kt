@@ -6,6 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.domain.persistence.entities.CategoryEntity
+import com.domain.persistence.entities.CategoryEntity.Generic
+import com.domain.persistence.entities.CategoryEntity.Source
+import com.domain.persistence.entities.CategoryEntity.SourceType
+import com.domain.persistence.entities.CategoryEntity.Type
 import com.dorroro.appupdate.AppUpdateFragment
 import com.dorroro.home.ui.home.HomeFragment
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -18,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -29,6 +35,9 @@ class MainActivityTest {
     fun startsFromItsLauncherOnOneComponentAndShowsHome() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        // Past its first run: a category is stored, so home stays.
+        val categories = (app.generatedComponent() as AppComponent).databaseProvider.get().categoryDao()
+        thread { categories.insert(CategoryEntity(Source.LOCAL, Type.Movie, Generic.Watched.ordinal, SourceType.Generic, "Watched")) }.join()
         Robolectric.buildActivity(MainActivity::class.java, launch).setup().use { controller ->
             val activity = controller.get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -13,7 +13,6 @@ import app.ui.hilt.BottomSheetFragment
 import com.dorroro.detail.ui.MovieDetailFragment
 import com.dorroro.stream.ui.StreamFragment
 import com.dorroro.stream.ui.useStreamStandIns
-import com.dorroro.stream.ui.waitFor
 import localserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import testing.waitFor
 
 /**
  * The start command (README): starts the local stand-in server and points the app's server

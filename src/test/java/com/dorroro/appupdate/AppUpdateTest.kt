@@ -22,7 +22,6 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import testing.waitFor
 
 /** The update check at start, the update screen's download and install, and the install's status. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,23 +50,14 @@ class AppUpdateTest {
     private fun host(controller: ActivityController<MainActivity>) =
         controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     @Test
     fun aNewerVersionIsShownAtStartDownloadedWithProgressAndInstalled() {
         launch().use { controller ->
             val host = host(controller)
-            idleUntil { host.navController.currentDestination?.id == R.id.appUpdateFragment }
+            waitFor { host.navController.currentDestination?.id == R.id.appUpdateFragment }
             val fragment = host.childFragmentManager.primaryNavigationFragment as AppUpdateFragment
             val binding = fragment.binding
-            idleUntil { binding.actionButton.visibility == View.VISIBLE }
+            waitFor { binding.actionButton.visibility == View.VISIBLE }
             assertEquals("Version 1.1 is available.\nFaster stream look-up and a new extensions screen.", binding.textDescription.text.toString())
 
             val percents = mutableListOf<Int>()
@@ -75,8 +66,8 @@ class AppUpdateTest {
             }
             binding.actionButton.performClick()
             assertEquals(1, fragment.viewModel.pendingInstalls.value)
-            idleUntil { fragment.viewModel.pendingInstalls.value == 0 }
-            idleUntil { binding.textPercent.text.toString() == "100 %" }
+            waitFor { fragment.viewModel.pendingInstalls.value == 0 }
+            waitFor { binding.textPercent.text.toString() == "100 %" }
 
             assertEquals(100, binding.progress.progress)
             assertEquals(percents.sorted(), percents)
@@ -98,14 +89,14 @@ class AppUpdateTest {
         }
         launch().use { controller ->
             val host = host(controller)
-            idleUntil { server.requests.any { it.path == "latest" } }
+            waitFor { server.requests.any { it.path == "latest" } }
             // Home, or the first run that a fresh install starts from home.
             assertTrue(host.navController.currentDestination!!.id in setOf(R.id.homeFragment, R.id.initFragment))
 
             host.navController.navigate(R.id.appUpdateFragment)
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.childFragmentManager.primaryNavigationFragment as AppUpdateFragment
-            idleUntil { fragment.binding.textDescription.text.startsWith("Version") }
+            waitFor { fragment.binding.textDescription.text.startsWith("Version") }
             assertEquals("Version 1.1 is the latest version.", fragment.binding.textDescription.text.toString())
             assertEquals(View.GONE, fragment.binding.actionButton.visibility)
         }

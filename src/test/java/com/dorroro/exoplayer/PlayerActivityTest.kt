@@ -19,7 +19,6 @@ import com.domain.persistence.entities.StreamEntity
 import com.domain.persistence.entities.embeded.Ids
 import com.dorroro.exoplayer.youtube.YouTubeOverlay
 import com.dorroro.player.PlayerManager
-import com.dorroro.stream.ui.waitFor
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.Player
@@ -34,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {

@@ -17,26 +17,17 @@ import com.domain.persistence.entities.ProviderType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class ExtensionFragmentTest {
     private val app: App = ApplicationProvider.getApplicationContext()
     private val repository = AppComponent.extensionRepository(app.generatedComponent() as AppComponent)
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     private fun provider(authority: String, title: String, selected: Boolean) = ProviderEntity(
         authority, "$authority.app", title, "Streams from $title", selected, ProviderType.External, ProviderSourceType.SHOW_ON_APP
@@ -58,14 +49,14 @@ class ExtensionFragmentTest {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = host.childFragmentManager.primaryNavigationFragment as ExtensionFragment
             val list = fragment.binding.recyclerView
-            idleUntil { list.childCount == 2 }
+            waitFor { list.childCount == 2 }
             fun row(index: Int) = list.getChildAt(index) as ViewGroup
             assertEquals("First", (row(0).getChildAt(0) as TextView).text.toString())
             assertEquals("Streams from Second", (row(1).getChildAt(1) as TextView).text.toString())
             assertEquals(true, (row(0).getChildAt(0) as RadioButton).isChecked)
 
             row(1).performClick()
-            idleUntil { (row(1).getChildAt(0) as RadioButton).isChecked }
+            waitFor { (row(1).getChildAt(0) as RadioButton).isChecked }
             assertEquals(false, (row(0).getChildAt(0) as RadioButton).isChecked)
             val selected = runBlocking(Dispatchers.IO) { repository.providers().filter { it.selected } }
             assertEquals(listOf("org.second"), selected.map { it.authority })

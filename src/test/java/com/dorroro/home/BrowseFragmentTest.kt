@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class BrowseFragmentTest {
@@ -40,21 +41,21 @@ class BrowseFragmentTest {
         HomeScreens().use { screens ->
             val browse = screens.browse(drama)
             val list = browse.binding.recyclerView
-            screens.waitFor { labels(list).takeIf { it.size == 20 } }
+            waitFor { labels(list).takeIf { it.size == 20 } }
             list.scrollToPosition(19)
-            screens.waitFor { labels(list).takeIf { it.size == dramas.size } }
+            waitFor { labels(list).takeIf { it.size == dramas.size } }
             assertEquals(dramas.map { it.title }.toSet(), labels(list).toSet())
             assertEquals(listOf("1", "2"), screens.server.requests.filter { "discover/movie" in it.path }.map { it.query["page"] })
 
             val traktList = catalogue.traktLists.first { it.trakt == 3001 }
             screens.nav.navigate(R.id.browseFragment, BrowseViewModel.arguments(
                 CategoryEntity(Source.TRAKT, Type.MIX, traktList.trakt, SourceType.FeatureList, traktList.name)))
-            val lists = screens.waitFor { (screens.screen as? BrowseFragment)?.takeIf { it !== browse } }
+            val lists = waitFor { (screens.screen as? BrowseFragment)?.takeIf { it !== browse } }
             assertEquals(traktList.name, lists.binding.title.text.toString())
             assertFalse(lists.binding.sortButton.isShown)
-            val firstPage = screens.waitFor { labels(lists.binding.recyclerView).takeIf { it.isNotEmpty() } }
+            val firstPage = waitFor { labels(lists.binding.recyclerView).takeIf { it.isNotEmpty() } }
             lists.binding.recyclerView.scrollToPosition(firstPage.size - 1)
-            screens.waitFor { labels(lists.binding.recyclerView).takeIf { it.size > firstPage.size } }
+            waitFor { labels(lists.binding.recyclerView).takeIf { it.size > firstPage.size } }
             assertEquals(listOf("1", "2"), screens.server.requests.filter { "lists/3001/items" in it.path }.map { it.query["page"] })
         }
     }
@@ -64,30 +65,30 @@ class BrowseFragmentTest {
         HomeScreens().use { screens ->
             val browse = screens.browse(drama)
             val list = browse.binding.recyclerView
-            screens.waitFor { labels(list).takeIf { it.size == 20 } }
+            waitFor { labels(list).takeIf { it.size == 20 } }
 
             // The sort menu marks the current order; choosing the title order sorts the list anew.
             browse.binding.sortButton.performClick()
-            val rows = screens.waitFor { menuRows(browse) }
+            val rows = waitFor { menuRows(browse) }
             assertTrue(rows[0].isActivated)
             assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.selectedIndicator).visibility)
             assertEquals(View.INVISIBLE, rows[3].findViewById<View>(R.id.selectedIndicator).visibility)
             rows[3].performClick()
             val byTitle = dramas.map { it.title }.sorted()
-            screens.waitFor { labels(list).takeIf { it.take(3) == byTitle.take(3) } }
+            waitFor { labels(list).takeIf { it.take(3) == byTitle.take(3) } }
             browse.binding.sortButton.performClick()
-            val again = screens.waitFor { menuRows(browse)?.takeIf { it[3].isActivated } }
+            val again = waitFor { menuRows(browse)?.takeIf { it[3].isActivated } }
             assertFalse(again[0].isActivated)
-            screens.waitFor { browse.childFragmentManager.findFragmentByTag("sort")?.also { (it as androidx.fragment.app.DialogFragment).dismiss() } }
+            waitFor { browse.childFragmentManager.findFragmentByTag("sort")?.also { (it as androidx.fragment.app.DialogFragment).dismiss() } }
 
             // The filter menu keeps the dramas of one year.
             val year = dramas.first().year
             browse.binding.filterButton.performClick()
-            val menu = screens.waitFor { browse.childFragmentManager.findFragmentByTag("filter")?.view }
+            val menu = waitFor { browse.childFragmentManager.findFragmentByTag("filter")?.view }
             menu.findViewById<android.widget.EditText>(R.id.yearInput).setText(year.toString())
             menu.findViewById<View>(R.id.applyButton).performClick()
             val ofYear = dramas.filter { it.year == year }.map { it.title }.sorted()
-            screens.waitFor { labels(list).takeIf { it == ofYear } }
+            waitFor { labels(list).takeIf { it == ofYear } }
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -54,7 +55,7 @@ class HomeFragmentTest {
             val home = screens.screen as HomeFragment
             val list = home.binding.recyclerView
             val mostPopular = Catalogue.load().movies.maxByOrNull { it.popularity }!!.title
-            screens.waitFor { list.texts(R.id.label).takeIf { "Seen At Home" in it && mostPopular in it } }
+            waitFor { list.texts(R.id.label).takeIf { "Seen At Home" in it && mostPopular in it } }
             val headers = list.texts(R.id.header_title)
             assertEquals(listOf("Popular", "Watched Movies"), headers.take(2))
             assertTrue(headers.containsAll(listOf("Profile", "Your library", "Trakt")))
@@ -68,11 +69,11 @@ class HomeFragmentTest {
 
             // Tapping the header of a panel opens its category in the browse screen.
             panel(list, 0).findViewById<View>(com.dorroro.ads.R.id.header_title).performClick()
-            screens.waitFor { screens.screen as? BrowseFragment }
+            waitFor { screens.screen as? BrowseFragment }
             assertEquals(R.id.browseFragment, screens.nav.currentDestination!!.id)
             val browse = screens.screen as BrowseFragment
             assertEquals(popular.copy(updateAt = 0), browse.viewModel.category!!.copy(updateAt = 0))
-            screens.waitFor { browse.binding.recyclerView.texts(R.id.label).takeIf { mostPopular in it } }
+            waitFor { browse.binding.recyclerView.texts(R.id.label).takeIf { mostPopular in it } }
         }
     }
 
@@ -83,10 +84,10 @@ class HomeFragmentTest {
             screens.launch()
             val menu = (screens.screen as HomeFragment).binding.toolbar.menu
             menu.performIdentifierAction(R.id.navigation_setting, 0)
-            screens.waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.settingsFragment } }
+            waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.settingsFragment } }
             screens.nav.popBackStack()
             menu.performIdentifierAction(R.id.navigation_myList, 0)
-            screens.waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.mylistFragment } }
+            waitFor { screens.nav.currentDestination!!.id.takeIf { it == R.id.mylistFragment } }
         }
     }
 
@@ -97,10 +98,10 @@ class HomeFragmentTest {
             screens.launch()
             val list = (screens.screen as HomeFragment).binding.recyclerView
             val profile = swatch(screens, R.color.profile_local)
-            val card = screens.waitFor { list.findViewById<View>(R.id.cardLayout)?.takeIf { color(it) == profile.rgb } }
+            val card = waitFor { list.findViewById<View>(R.id.cardLayout)?.takeIf { color(it) == profile.rgb } }
             assertEquals(profile.titleTextColor, card.findViewById<TextView>(R.id.captionView).currentTextColor)
             val poster = swatch(screens, R.color.poster_movie)
-            val label = screens.waitFor { labels(list).find { it.text == "Seen At Home" }?.takeIf { color(it) == poster.rgb } }
+            val label = waitFor { labels(list).find { it.text == "Seen At Home" }?.takeIf { color(it) == poster.rgb } }
             assertEquals(poster.titleTextColor, label.currentTextColor)
         }
     }
@@ -114,13 +115,13 @@ class HomeFragmentTest {
             val search = (screens.screen as HomeFragment).binding.toolbar.menu.findItem(R.id.navigation_search)
             search.expandActionView()
             (search.actionView as SearchView).setQuery("home", true)
-            val results = screens.waitFor { (screens.screen as? SearchFragment)?.view as RecyclerView? }
+            val results = waitFor { (screens.screen as? SearchFragment)?.view as RecyclerView? }
             val poster = swatch(screens, R.color.poster_movie)
-            val label = screens.waitFor { labels(results).singleOrNull()?.takeIf { color(it) == poster.rgb } }
+            val label = waitFor { labels(results).singleOrNull()?.takeIf { color(it) == poster.rgb } }
             assertEquals("Seen At Home", label.text)
             assertEquals(poster.titleTextColor, label.currentTextColor)
             val header = swatch(screens, R.color.header_art)
-            val row = screens.waitFor { results.getChildAt(0).takeIf { color(it) == header.rgb } }
+            val row = waitFor { results.getChildAt(0).takeIf { color(it) == header.rgb } }
             assertEquals(listOf("home", "1 found in the library"), row.texts(R.id.title) + row.texts(R.id.subtitle))
             assertEquals(header.titleTextColor, row.findViewById<TextView>(R.id.subtitle).currentTextColor)
         }

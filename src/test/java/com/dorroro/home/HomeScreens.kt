@@ -1,7 +1,6 @@
 package com.dorroro.home
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,15 +13,10 @@ import cloud.talrolor.sstream.MainActivity
 import cloud.talrolor.sstream.R
 import cloud.talrolor.sstream.ServerSettings
 import com.domain.persistence.MVDatabase
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.Closeable
-import java.time.Duration
 
 /**
  * The app started from its launcher against a local stand-in server, with its own database.
@@ -38,11 +32,6 @@ class HomeScreens : Closeable {
     val component = app.generatedComponent() as AppComponent
     val db: MVDatabase = component.databaseProvider.get()
     val preferences = component.sharedPreferencesProvider.get()
-
-    init {
-        // The app's database is one instance for the whole run: each test starts it empty.
-        runBlocking(Dispatchers.IO) { db.clearAllTables() }
-    }
     private var controller: ActivityController<MainActivity>? = null
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
@@ -52,18 +41,6 @@ class HomeScreens : Closeable {
 
     val screen get() = (controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment!!
-
-    /** Runs the main looper until check passes, while the loaders work on their threads. */
-    fun <T> waitFor(check: () -> T?): T {
-        repeat(2000) {
-            // Advances the clock too, so that posted frames (layout passes) run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            check()?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("timed out")
-        throw IllegalStateException()
-    }
 
     override fun close() {
         controller?.close()

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -20,14 +21,14 @@ class InitFragmentTest {
     fun aFreshInstallRunsInitThenShowsHomeWithItsPanels() {
         HomeScreens().use { screens ->
             screens.launch()
-            screens.waitFor { screens.screen as? InitFragment }
-            val home = screens.waitFor { screens.screen as? HomeFragment }
+            waitFor { screens.screen as? InitFragment }
+            val home = waitFor { screens.screen as? HomeFragment }
             assertEquals(R.id.homeFragment, screens.nav.currentDestination!!.id)
             val stored = runBlocking { screens.db.categoryDao().getAllCategories().first() }
             assertTrue(stored.none { it.sourceType == CategoryEntity.SourceType.Genre })
             assertEquals(listOf("Popular", "Now playing"), stored.take(2).map { it.name })
             assertTrue(stored.any { it.source == CategoryEntity.Source.TRAKT && it.type == CategoryEntity.Type.MIX })
-            screens.waitFor { home.binding.recyclerView.texts(R.id.header_title).takeIf { it.take(2) == listOf("Popular", "Now playing") } }
+            waitFor { home.binding.recyclerView.texts(R.id.header_title).takeIf { it.take(2) == listOf("Popular", "Now playing") } }
         }
     }
 }

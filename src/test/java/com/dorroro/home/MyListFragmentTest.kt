@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class MyListFragmentTest {
@@ -32,24 +33,24 @@ class MyListFragmentTest {
                 screens.db.episodeDao().insertEpisode(episode(Ids(9002), "Alpha Episode", 9003, 1, 1, UserAction(watched_at = t0.plusSeconds(3600))))
             }
             screens.launch()
-            screens.waitFor { screens.screen as? HomeFragment }
+            waitFor { screens.screen as? HomeFragment }
             screens.nav.navigate(R.id.mylistFragment)
-            val myList = screens.waitFor { screens.screen as? MyListFragment }
+            val myList = waitFor { screens.screen as? MyListFragment }
             val adapter = myList.binding.recyclerView.adapter as PosterAdapter
             fun titles() = adapter.items.map { (it as MyListItem).general?.title }
 
             // Watched movies, then the mixed list once the menu includes episodes.
-            screens.waitFor { titles().takeIf { it == listOf("Beta Movie") } }
+            waitFor { titles().takeIf { it == listOf("Beta Movie") } }
             myList.binding.menuButton.performClick()
-            val menu = screens.waitFor { myList.childFragmentManager.findFragmentByTag("menu")?.view }
+            val menu = waitFor { myList.childFragmentManager.findFragmentByTag("menu")?.view }
             menu.findViewById<View>(R.id.includeEpisodes).performClick()
             myList.binding.typeTabs.getTabAt(3)!!.select()
-            screens.waitFor { titles().takeIf { it == listOf("Alpha Episode", "Beta Movie") } }
+            waitFor { titles().takeIf { it == listOf("Alpha Episode", "Beta Movie") } }
 
             menu.findViewById<View>(R.id.sortZa).performClick()
-            screens.waitFor { titles().takeIf { it == listOf("Beta Movie", "Alpha Episode") } }
+            waitFor { titles().takeIf { it == listOf("Beta Movie", "Alpha Episode") } }
             menu.findViewById<View>(R.id.sortAz).performClick()
-            screens.waitFor { titles().takeIf { it == listOf("Alpha Episode", "Beta Movie") } }
+            waitFor { titles().takeIf { it == listOf("Alpha Episode", "Beta Movie") } }
             assertEquals("az", screens.preferences.getString(MyListViewModel.SORT_MODE, null))
             assertTrue(screens.preferences.getBoolean("pref_menu_include_episodes", false))
         }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class TorrentsTest {
@@ -50,17 +51,17 @@ class TorrentsTest {
         SettingsApp().use { app ->
             app.signIn()
             app.go(R.id.realBellebexTorrentsFragment)
-            app.waitUntil { app.rows().isNotEmpty() }
+            waitFor { app.rows().isNotEmpty() }
             app.fragment.requireView().findViewById<EditText>(R.id.magnet).setText("magnet:?xt=urn:btih:0123456789ABCDEF&dn=Home.Video")
             app.fragment.requireView().findViewById<TextView>(R.id.add).performClick()
-            app.waitUntil { app.rows().firstOrNull()?.startsWith("Home.Video\nwaiting_files_selection") == true }
+            waitFor { app.rows().firstOrNull()?.startsWith("Home.Video\nwaiting_files_selection") == true }
 
             app.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-            app.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val files = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(listOf("/Home.Video.mkv", "/Home.Video.srt"), (0 until files.listView.adapter.count).map { files.listView.adapter.getItem(it) })
             files.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            app.waitUntil { app.rows().any { it.startsWith("Home.Video\ndownloaded 100%") } }
+            waitFor { app.rows().any { it.startsWith("Home.Video\ndownloaded 100%") } }
         }
     }
 
@@ -73,7 +74,7 @@ class TorrentsTest {
             k_2.N(app.fragment as RealDebirdPreferenceFragment).m(R.id.realBellebexDownloadedFragment, null, null)
             app.idle()
             assertEquals(R.id.realBellebexDownloadedFragment, app.nav.currentDestination!!.id)
-            app.waitUntil { app.rows().isNotEmpty() }
+            waitFor { app.rows().isNotEmpty() }
             assertTrue(app.rows().first().contains(".mkv"))
         }
     }
@@ -86,9 +87,9 @@ class TorrentsTest {
                 app.go(screen)
                 @Suppress("UNCHECKED_CAST")
                 val items = (app.fragment as RDListFragment<Any>).paging.items
-                app.waitUntil { items.value!!.size == 20 }
+                waitFor { items.value!!.size == 20 }
                 app.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(19)
-                app.waitUntil { items.value!!.size == 40 }
+                waitFor { items.value!!.size == 40 }
                 val ids = items.value!!.map { if (it is TorrentT) it.id else (it as DownloadT).id }
                 val all = Regex("\"id\":\"([^\"]+)\"").findAll(app.all(list, token)).map { it.groupValues[1] }.toList()
                 assertEquals(all.take(40), ids)
@@ -100,10 +101,10 @@ class TorrentsTest {
     fun aFailedListCallShowsTheErrorTheUseCaseNames() {
         SettingsApp().use { app ->
             app.go(R.id.realBellebexTorrentsFragment)
-            app.waitUntil { app.status().isNotEmpty() }
+            waitFor { app.status().isNotEmpty() }
             assertEquals("can't get torrents list", app.status())
             app.go(R.id.realBellebexDownloadedFragment)
-            app.waitUntil { app.status().isNotEmpty() }
+            waitFor { app.status().isNotEmpty() }
             assertEquals("can't get downloads list", app.status())
         }
     }

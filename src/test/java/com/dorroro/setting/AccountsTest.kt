@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
@@ -36,9 +37,9 @@ class AccountsTest {
         assertEquals(loginScreen, nav.currentDestination!!.id)
         @Suppress("UNCHECKED_CAST")
         val login = (fragment as BaseBindingFragment<DeviceLoginBinding>).binding
-        waitUntil { login.code.text.isNotEmpty() }
+        waitFor { login.code.text.isNotEmpty() }
         URL(login.url.text.toString() + "?user_code=" + login.code.text).readText()
-        waitUntil { nav.currentDestination!!.id == R.id.accountsFragment }
+        waitFor { nav.currentDestination!!.id == R.id.accountsFragment }
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesFragmentTest {
@@ -26,7 +27,7 @@ class CategoriesFragmentTest {
             fun show(tab: String): List<String> {
                 val tabs = screen.binding.tabs
                 (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == tab }.select()
-                app.waitUntil { rows().isNotEmpty() && rows().first().isLaidOut }
+                waitFor { rows().isNotEmpty() && rows().first().isLaidOut }
                 return rows().map { it.text.toString() }
             }
 
@@ -36,7 +37,7 @@ class CategoriesFragmentTest {
             assertEquals(listOf("Watched Episodes", "Collections Episodes", "Watchlist Episodes"), show("LOCAL Episode"))
 
             rows()[1].performClick()
-            app.waitUntil { rows()[1].isChecked }
+            waitFor { rows()[1].isChecked }
             val database = (app.app.generatedComponent() as AppComponent).databaseProvider.get()
             // The first run stores its starting categories too; those come from TMDB and Trakt only.
             val kept = runBlocking { database.categoryDao().getAllCategories().first() }

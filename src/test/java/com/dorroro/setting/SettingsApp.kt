@@ -13,7 +13,6 @@ import cloud.talrolor.sstream.R
 import cloud.talrolor.sstream.ServerSettings
 import localserver.Catalogue
 import localserver.LocalServer
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
@@ -48,15 +47,6 @@ class SettingsApp(val catalogue: Catalogue = Catalogue.load()) : Closeable {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun waitUntil(condition: () -> Boolean) {
-        repeat(800) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
 
     override fun close() {
         controller.close()

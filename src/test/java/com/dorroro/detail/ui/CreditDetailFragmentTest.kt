@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CreditDetailFragmentTest {
@@ -20,7 +21,7 @@ class CreditDetailFragmentTest {
         DetailScreens().use { screens ->
             val fragment = screens.open<CreditDetailFragment>(R.id.creditDetailFragment, bundleOf("credit_id" to "9001"))
             val binding = fragment.binding
-            screens.eventually { binding.title.text.takeIf { it.isNotEmpty() } }
+            waitFor { binding.title.text.takeIf { it.isNotEmpty() } }
 
             assertEquals("Ada Marlow", binding.title.text.toString())
             assertTrue(binding.info.text.endsWith(" · Leeds, England"))

@@ -15,7 +15,6 @@ import com.domain.persistence.MVDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -58,21 +57,8 @@ class DetailScreens : Closeable {
         return current as T
     }
 
-    /** Idles the main thread until check gives a value (at most 10 s). */
-    fun <T> eventually(check: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            check()?.let { return it }
-            Thread.sleep(20)
-        }
-        fail("timed out")
-        throw AssertionError()
-    }
-
-    /** Closes the screens and the server, and empties the library, which outlives the test. */
     override fun close() {
         controller.close()
         server.close()
-        io { database.clearAllTables() }
     }
 }

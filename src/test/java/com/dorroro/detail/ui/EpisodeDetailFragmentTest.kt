@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class EpisodeDetailFragmentTest {
@@ -25,11 +26,11 @@ class EpisodeDetailFragmentTest {
 
     private fun DetailScreens.openEpisode(): EpisodeDetailFragment =
         open<EpisodeDetailFragment>(R.id.episodeDetailFragment, episode).also { fragment ->
-            eventually<CharSequence> { fragment.binding.title.text.takeIf { it.isNotEmpty() } }
+            waitFor<CharSequence> { fragment.binding.title.text.takeIf { it.isNotEmpty() } }
         }
 
     private fun DetailScreens.picker(): ListView =
-        eventually { current!!.parentFragmentManager.findFragmentByTag(PickerDialog.TAG) as PickerDialog? }
+        waitFor { current!!.parentFragmentManager.findFragmentByTag(PickerDialog.TAG) as PickerDialog? }
             .let { (it.dialog as AlertDialog).listView }
 
     private fun ListView.texts() = (0 until adapter.count).map { adapter.getItem(it).toString() }
@@ -74,7 +75,7 @@ class EpisodeDetailFragmentTest {
             }
             val fragment = screens.openEpisode()
             fragment.binding.playButton.performClick()
-            screens.eventually { screens.navController.currentDestination!!.id.takeIf { it == R.id.streamFragment } }
+            waitFor { screens.navController.currentDestination!!.id.takeIf { it == R.id.streamFragment } }
             val args = screens.navController.currentBackStackEntry!!.arguments!!
             assertEquals("episode", args.getString("kind"))
             assertEquals(60101L, args.getLong("tmdb_id"))
@@ -84,11 +85,11 @@ class EpisodeDetailFragmentTest {
             assertEquals(0L, args.getLong("position"))
 
             screens.navController.popBackStack()
-            screens.eventually { screens.current as? EpisodeDetailFragment }.binding.resumeButton.performClick()
+            waitFor { screens.current as? EpisodeDetailFragment }.binding.resumeButton.performClick()
             val choices = screens.picker()
             assertEquals(listOf("Resume from 12:34", "Start over"), choices.texts())
             choices.performItemClick(choices, 0, 0)
-            screens.eventually { screens.navController.currentDestination!!.id.takeIf { it == R.id.streamFragment } }
+            waitFor { screens.navController.currentDestination!!.id.takeIf { it == R.id.streamFragment } }
             assertEquals(754_000L, screens.navController.currentBackStackEntry!!.arguments!!.getLong("position"))
         }
     }
@@ -99,7 +100,7 @@ class EpisodeDetailFragmentTest {
             val binding = screens.openEpisode().binding
 
             binding.serverButton.performClick()
-            val menu = screens.eventually { screens.current!!.parentFragmentManager.findFragmentByTag(BottomSheetFragment.TAG)?.takeIf { it.view != null } as BottomSheetFragment? }
+            val menu = waitFor { screens.current!!.parentFragmentManager.findFragmentByTag(BottomSheetFragment.TAG)?.takeIf { it.view != null } as BottomSheetFragment? }
             assertEquals("Harrow Point", menu.binding.title.text.toString())
             assertEquals(listOf(1, 2), listOf(menu.requireArguments().getInt("season"), menu.requireArguments().getInt("number")))
             menu.dismiss()
@@ -107,14 +108,14 @@ class EpisodeDetailFragmentTest {
             binding.rangeButton.performClick()
             assertEquals(listOf("1–8"), screens.picker().texts())
             screens.picker().performItemClick(screens.picker(), 0, 0)
-            screens.eventually { screens.current!!.parentFragmentManager.findFragmentByTag(PickerDialog.TAG).takeIf { it == null } ?: Unit }
+            waitFor { screens.current!!.parentFragmentManager.findFragmentByTag(PickerDialog.TAG).takeIf { it == null } ?: Unit }
 
             binding.episodeButton.performClick()
             val episodes = screens.picker()
             assertEquals((1..8).map { "Episode $it" }, episodes.texts())
             assertEquals(2, episodes.checkedItemPosition)
             episodes.performItemClick(episodes, 4, 4)
-            screens.eventually { binding.title.text.takeIf { it == "Episode 5" } }
+            waitFor { binding.title.text.takeIf { it == "Episode 5" } }
             assertNull(screens.current!!.parentFragmentManager.findFragmentByTag(PickerDialog.TAG))
         }
     }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class StreamScreenTest {
@@ -91,6 +92,6 @@ class StreamScreenTest {
 
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("position", 5000L).putExtra("end_by", "user"))
         val episodes = (app.generatedComponent() as AppComponent).databaseProvider.get().episodeDao()
-        waitFor { runBlocking(Dispatchers.IO) { episodes.findByIdsAndNumber(Ids(tmdbid = 60101), 1, 2) }?.userAction?.position == 5000L }
+        waitFor<Boolean> { runBlocking(Dispatchers.IO) { episodes.findByIdsAndNumber(Ids(tmdbid = 60101), 1, 2) }?.userAction?.position == 5000L }
     }
 }

@@ -26,13 +26,3 @@ fun useStreamStandIns(context: Context, server: LocalServer) {
         .putString("subtitle_languages", "en,fr")
         .commit()
 }
-
-/** Runs the main looper until condition holds (20 s at most), while other threads work. */
-fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}

@@ -51,8 +51,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(), HomeAdapter.Lis
             // The first panels go above those shown so far, and the list shows them from the top.
             val hadPanels = adapter.currentList.any { it.type == HomeItem.Type.MOVIES }
             adapter.submitList(items) { if (!hadPanels) binding.recyclerView.scrollToPosition(0) }
-            // A fresh install has no categories yet: the first run stores them.
-            if (items.none { it.type == HomeItem.Type.MOVIES } && !viewModel.initRun) {
+            // A fresh install has no categories yet: the first run stores them, started from home
+            // while home is the screen shown.
+            val shown = NavHostFragment.findNavController(this).currentDestination?.id == R.id.homeFragment
+            if (items.none { it.type == HomeItem.Type.MOVIES } && !viewModel.initRun && shown) {
                 viewModel.initRun = true
                 NavHostFragment.findNavController(this).navigate(R.id.initFragment)
             }

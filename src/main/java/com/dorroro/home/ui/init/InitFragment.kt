@@ -18,7 +18,11 @@ class InitFragment : BaseBindingFragment<FragmentInitBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.done.observe(viewLifecycleOwner) { NavHostFragment.findNavController(this).popBackStack() }
+        viewModel.done.observe(viewLifecycleOwner) {
+            // Back to home once this is the screen shown again, not from a screen opened over it.
+            val navController = NavHostFragment.findNavController(this)
+            if (navController.currentDestination?.id == R.id.initFragment) navController.popBackStack()
+        }
         viewModel.start()
     }
 }
