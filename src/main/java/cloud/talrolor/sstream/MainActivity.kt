@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.theme.ThemeCache
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -31,9 +31,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
+            // The host's controller, which its fragment holds from its creation on, as the check
+            // can end before the host's view is made.
+            val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             lifecycleScope.launch {
                 if (viewModel.newerRelease() != null) {
-                    findNavController(R.id.nav_host_fragment).navigate(R.id.appUpdateFragment)
+                    navController.navigate(R.id.appUpdateFragment)
                 }
             }
         }

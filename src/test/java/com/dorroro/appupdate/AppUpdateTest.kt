@@ -65,8 +65,8 @@ class AppUpdateTest {
                 fragment.viewModel.download.collect { it?.let { download -> percents += download.percent } }
             }
             binding.actionButton.performClick()
-            assertEquals(1, fragment.viewModel.pendingInstalls.value)
-            waitFor { fragment.viewModel.pendingInstalls.value == 0 }
+            // Counted while it downloads and installs, off again once the session is committed.
+            waitFor { installer.allSessions.isNotEmpty() && fragment.viewModel.pendingInstalls.value == 0 }
             waitFor { binding.textPercent.text.toString() == "100 %" }
 
             assertEquals(100, binding.progress.progress)
