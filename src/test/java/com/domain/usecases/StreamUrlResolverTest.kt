@@ -10,6 +10,7 @@ import app.network.PremiumizeApi
 import com.domain.nativelib.NativeLib
 import com.domain.persistence.entities.StreamEntity
 import com.domain.usecases.stream.StreamConfig
+import com.dorroro.stream.ui.useStreamStandIns
 import com.domain.usecases.stream.provider.SiteProvider
 import com.domain.usecases.stream.provider.StreamProvider
 import com.domain.usecases.stream.provider.free.*
@@ -41,19 +42,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 class StreamUrlResolverTest {
     private val server = LocalServer.start()
     private val http = OkHttpClient()
-    private val preferences: SharedPreferences = ApplicationProvider.getApplicationContext<Context>()
-        .getSharedPreferences("settings", Context.MODE_PRIVATE).apply {
-            // One provider searches its site itself, the other through the web search; the two
-            // sites link to the same hosters' pages.
-            edit().putString("stream_web_search", server.url("websearch/"))
-                .putString("stream_site_UniversalStreamProvider", server.url("site/filmhaven/"))
-                .putString("stream_search_UniversalStreamProvider", "search?q=%s")
-                .putString("stream_site_FreeProviderB", server.url("site/reelroom/"))
-                .putString("stream_pattern_FreeResolverG0", "/host/vidalpha/")
-                .putString("stream_pattern_FreeResolverB2", "/host/vidbeta/")
-                .putString("stream_pattern_FreeResolverT", "/host/vidgamma/")
-                .commit()
-        }
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    // One provider searches its site itself, the other through the web search; the two sites
+    // link to the same hosters' pages.
+    private val preferences: SharedPreferences = context
+        .getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        .also { useStreamStandIns(context, server) }
 
     @After
     fun stopServer() = server.close()
