@@ -7,11 +7,12 @@ import com.core.domain.base.UseCaseParams
 import com.domain.network.api.realdebrid.model.AddMagnetResponse
 import com.domain.persistence.entities.PremiumType
 import app.result.Result
+import app.result.Success
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddMagnetUseCase(val api: BellebexApi) : UseCase<UseCaseParams, Nothing?>() {
+class AddMagnetUseCase(val api: BellebexApi) : UseCase<UseCaseParams, AddMagnetResponse?>() {
 
-    override suspend fun FlowCollector<Result<Nothing?>>.run(params: UseCaseParams) {
+    override suspend fun FlowCollector<Result<AddMagnetResponse?>>.run(params: UseCaseParams) {
         // The cast throws ClassCastException if params is any other UseCaseParams type.
         params as Params
 
@@ -20,10 +21,11 @@ class AddMagnetUseCase(val api: BellebexApi) : UseCase<UseCaseParams, Nothing?>(
                 api.checkMagnet(params.magnetId).execute().isSuccessful
                 api.addMagnet(params.magnetId, "rd").execute().apply {
                     if (isSuccessful){
-                        body() as AddMagnetResponse?
+                        emit(Success(body() as AddMagnetResponse?))
+                    }else{
+                        throw Throwable("can't add magnet")
                     }
                 }
-                TODO()
             }
             PremiumType.Premiumize -> {
                 TODO()

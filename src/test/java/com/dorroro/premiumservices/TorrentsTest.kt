@@ -55,6 +55,7 @@ class TorrentsTest {
             app.fragment.requireView().findViewById<EditText>(R.id.magnet).setText("magnet:?xt=urn:btih:0123456789ABCDEF&dn=Home.Video")
             app.fragment.requireView().findViewById<TextView>(R.id.add).performClick()
             waitFor { app.rows().firstOrNull()?.startsWith("Home.Video\nwaiting_files_selection") == true }
+            assertEquals("", app.status())
 
             app.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -62,6 +63,20 @@ class TorrentsTest {
             assertEquals(listOf("/Home.Video.mkv", "/Home.Video.srt"), (0 until files.listView.adapter.count).map { files.listView.adapter.getItem(it) })
             files.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitFor { app.rows().any { it.startsWith("Home.Video\ndownloaded 100%") } }
+        }
+    }
+
+    @Test
+    fun anEmptyMagnetShowsTheServersRefusalAndAddsNothing() {
+        SettingsApp().use { app ->
+            val token = app.signIn()
+            app.go(R.id.realBellebexTorrentsFragment)
+            waitFor { app.rows().isNotEmpty() }
+            val before = app.all("torrents", token)
+            app.fragment.requireView().findViewById<TextView>(R.id.add).performClick()
+            waitFor { app.status().isNotEmpty() }
+            assertEquals("can't add magnet", app.status())
+            assertEquals(before, app.all("torrents", token))
         }
     }
 
