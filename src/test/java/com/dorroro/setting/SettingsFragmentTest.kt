@@ -9,13 +9,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavDeepLinkRequest
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import app.dialog.SettingsInfoDialog
 import app.theme.AccentThemeSource
 import app.theme.ThemeCache
 import cloud.talrolor.sstream.MainActivity
 import cloud.talrolor.sstream.R
+import com.dorroro.setting.views.BackupRestorePreferenceFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +37,7 @@ class SettingsFragmentTest {
         return fragment as SettingsFragment
     }
 
-    private fun SettingsFragment.click(key: String) = findPreference<Preference>(key)!!.performClick()
+    private fun PreferenceFragmentCompat.click(key: String) = findPreference<Preference>(key)!!.performClick()
 
     @Test
     fun eachEntryGoesWhereItsListenerSays() {
@@ -65,6 +68,32 @@ class SettingsFragmentTest {
         changelog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
         assertTrue(!changelog.isShowing)
+        }
+    }
+
+    @Test
+    fun restoreBringsBackTheBackedUpSettingsOfEachType() {
+        SettingsApp().use { app ->
+        fun setMyList(sort: String, episodes: Boolean) = app.preferences.edit()
+            .putString("pref_menu_mylist_sort_mode", sort).putBoolean("pref_menu_include_episodes", episodes).commit()
+        fun openBackupRestore(): BackupRestorePreferenceFragment {
+            app.openSettings().click("backup_restore")
+            app.idle()
+            return app.fragment as BackupRestorePreferenceFragment
+        }
+        setMyList("az", true)
+        val first = openBackupRestore()
+        assertFalse(first.findPreference<Preference>("restore")!!.isEnabled)
+        first.click("backup")
+        setMyList("za", false)
+
+        val screen = openBackupRestore()
+        val restore = screen.findPreference<Preference>("restore")!!
+        assertTrue(restore.isEnabled)
+        restore.performClick()
+        assertEquals("az", app.preferences.getString("pref_menu_mylist_sort_mode", null))
+        assertTrue(app.preferences.getBoolean("pref_menu_include_episodes", false))
+        assertEquals(screen.getString(R.string.done), restore.summary)
         }
     }
 
