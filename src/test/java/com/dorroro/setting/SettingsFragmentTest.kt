@@ -3,11 +3,11 @@ package com.dorroro.setting
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import android.net.Uri
+import android.content.pm.PackageInfo
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.NavDeepLinkRequest
+import androidx.recyclerview.widget.RecyclerView
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.dialog.SettingsInfoDialog
@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +53,6 @@ class SettingsFragmentTest {
             app.idle()
             assertEquals(key, destination, app.nav.currentDestination!!.id)
         }
-        // The player list's screen comes with the player screens; the graph resolves its deep link.
-        val players = app.nav.graph.matchDeepLink(NavDeepLinkRequest(Uri.parse("mmat://player/playerlist"), null, null))
-        assertEquals(R.id.playerListFragment, players!!.destination.id)
-
         val settings = app.openSettings()
         settings.click("info")
         app.idle()
@@ -68,6 +65,22 @@ class SettingsFragmentTest {
         changelog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
         assertTrue(!changelog.isShowing)
+        }
+    }
+
+    @Test
+    fun playersListsTheBuiltInPlayerAndMxPlayerOnceInstalled() {
+        SettingsApp().use { app ->
+        fun players(): List<String> {
+            app.openSettings().click("players")
+            app.idle()
+            val list = app.fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .map { it.findViewById<TextView>(R.id.name).text.toString() + ": " + it.findViewById<TextView>(R.id.description).text }
+        }
+        assertEquals(listOf("EXO: Built-in player"), players())
+        shadowOf(app.app.packageManager).installPackage(PackageInfo().apply { packageName = "com.mxtech.videoplayer.ad" })
+        assertEquals(listOf("EXO: Built-in player", "MXFree: MXFree"), players())
         }
     }
 

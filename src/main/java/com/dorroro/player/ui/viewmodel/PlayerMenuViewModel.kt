@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cloud.talrolor.sstream.AppSettings
 import com.domain.persistence.MVDatabase
+import com.dorroro.player.PlayerContract
+import com.dorroro.player.PlayerManager
 
 /**
  * The player menu's state.
@@ -12,4 +14,7 @@ class PlayerMenuViewModel(
     val settings: AppSettings,
     val database: MVDatabase,
     val savedStateHandle: SavedStateHandle
-) : ViewModel()
+) : ViewModel() {
+    /** The players that can be used, as PlayerManager decides them, the app's own first. */
+    fun players(): List<PlayerContract> = PlayerManager(settings.context).players()
+}
