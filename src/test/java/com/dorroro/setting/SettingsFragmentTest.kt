@@ -87,26 +87,26 @@ class SettingsFragmentTest {
     @Test
     fun restoreBringsBackTheBackedUpSettingsOfEachType() {
         SettingsApp().use { app ->
-        fun setMyList(sort: String, episodes: Boolean) = app.preferences.edit()
-            .putString("pref_menu_mylist_sort_mode", sort).putBoolean("pref_menu_include_episodes", episodes).commit()
-        fun openBackupRestore(): BackupRestorePreferenceFragment {
-            app.openSettings().click("backup_restore")
-            app.idle()
-            return app.fragment as BackupRestorePreferenceFragment
-        }
-        setMyList("az", true)
-        val first = openBackupRestore()
-        assertFalse(first.findPreference<Preference>("restore")!!.isEnabled)
-        first.click("backup")
-        setMyList("za", false)
+            fun setMyList(sort: String, episodes: Boolean) = app.preferences.edit()
+                .putString("pref_menu_mylist_sort_mode", sort).putBoolean("pref_menu_include_episodes", episodes).commit()
+            fun openBackupRestore(): BackupRestorePreferenceFragment {
+                app.openSettings().click("backup_restore")
+                app.idle()
+                return app.fragment as BackupRestorePreferenceFragment
+            }
+            setMyList("az", true)
+            val first = openBackupRestore()
+            assertFalse(first.findPreference<Preference>("restore")!!.isEnabled)
+            first.click("backup")
+            setMyList("za", false)
 
-        val screen = openBackupRestore()
-        val restore = screen.findPreference<Preference>("restore")!!
-        assertTrue(restore.isEnabled)
-        restore.performClick()
-        assertEquals("az", app.preferences.getString("pref_menu_mylist_sort_mode", null))
-        assertTrue(app.preferences.getBoolean("pref_menu_include_episodes", false))
-        assertEquals(screen.getString(R.string.done), restore.summary)
+            val screen = openBackupRestore()
+            val restore = screen.findPreference<Preference>("restore")!!
+            assertTrue(restore.isEnabled)
+            restore.performClick()
+            assertEquals("az", app.preferences.getString("pref_menu_mylist_sort_mode", null))
+            assertTrue(app.preferences.getBoolean("pref_menu_include_episodes", false))
+            assertEquals(screen.getString(R.string.done), restore.summary)
         }
     }
 
