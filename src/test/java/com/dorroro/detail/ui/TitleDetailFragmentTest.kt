@@ -113,7 +113,7 @@ class TitleDetailFragmentTest {
 
             show.watchlistButton.performClick()
             waitFor { page(CategoryEntity.Type.Show, Generic.WatchList).takeIf { it.isEmpty() } }
-            assertEquals(false, show.watchlistButton.isChecked)
+            waitFor { !show.watchlistButton.isChecked }
         }
     }
 
