@@ -121,8 +121,10 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
             }
             gzipStream?.close()
             if (connection != null) {
-                if (connection.inputStream != null) {
-                    connection.inputStream.close()
+                try {
+                    connection.inputStream?.close()
+                } catch (e: IOException) {
+                    // An error status has no input stream; disconnect still runs.
                 }
                 connection.disconnect()
             }
