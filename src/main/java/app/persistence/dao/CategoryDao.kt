@@ -18,7 +18,7 @@ interface CategoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(category: CategoryEntity): Long
 
-    @Query("SELECT * FROM CategoryEntity WHERE source = :source")
+    @Query("SELECT * FROM CategoryEntity WHERE category_source = :source")
     fun getCategoriesBySource(source : CategoryEntity.Source): Flow<List<CategoryEntity>>
 
     @Query("SELECT * FROM CategoryEntity")

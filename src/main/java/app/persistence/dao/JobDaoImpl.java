@@ -98,7 +98,7 @@ public final class JobDaoImpl implements JobDao {
   public final ArrayList<JobEntity> getJobsBySource(JobSource source) {
     // A null source binds NULL, and job_source=NULL matches no row, so the result is then an empty
     // list.
-    final String _sql = "SELECT * FROM JobEntity WHERE job_source=?";
+    final String _sql = "SELECT * FROM JobEntity WHERE job_source=? ORDER BY job_created_at";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (source == null) {

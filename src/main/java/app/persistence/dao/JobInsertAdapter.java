@@ -20,9 +20,9 @@ public final class JobInsertAdapter extends EntityInsertionAdapter<JobEntity> {
 
   @Override
   public final String createQuery() {
-    // OR REPLACE: a row that clashes with an existing key is replaced instead of making the insert
-    // fail.
-    return "INSERT OR REPLACE INTO `JobEntity` (`job_action_id`,`job_source`,`job_created_at`,`job_entity_id`,`job_entity_type`) VALUES (?,?,?,?,?)";
+    // OR ABORT, JobDao.insert's default strategy: a row that clashes with an existing key makes the
+    // insert fail.
+    return "INSERT OR ABORT INTO `JobEntity` (`job_action_id`,`job_source`,`job_created_at`,`job_entity_id`,`job_entity_type`) VALUES (?,?,?,?,?)";
   }
 
   @Override

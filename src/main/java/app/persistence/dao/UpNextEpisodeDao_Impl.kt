@@ -1241,7 +1241,12 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
    */
   fun getByIds(ids: Ids): UpNextEpisodeEntity? {
     val safe: Ids = ids.safe()
-    return findByAnyId(safe.tmdbid, safe.imdbid, safe.traktid, safe.tvdbid)
+    // A row that matched only through its series_tvdb_id is an episode of another show.
+    return findByAnyId(safe.tmdbid, safe.imdbid, safe.traktid, safe.tvdbid)?.takeIf { row ->
+      val own: Ids = row.ids?.safe() ?: Ids()
+      listOf(own.tmdbid to safe.tmdbid, own.imdbid to safe.imdbid, own.traktid to safe.traktid, own.tvdbid to safe.tvdbid)
+          .any { (stored, given) -> given != null && stored == given }
+    }
   }
 
   // Prefers the TVDB show id, falls back to the TMDB show id

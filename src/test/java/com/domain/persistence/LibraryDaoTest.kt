@@ -130,6 +130,8 @@ class LibraryDaoTest {
         assertEquals(listOf(21, 22), runBlocking { dao.getAll().first() }.map { it?.ids?.tmdbid })
         assertEquals(listOf(22, 21), dao.upNext(0).map { it.ids?.tmdbid })
         assertEquals(listOf("a, b"), dao.findByTmdbEpisode(1400, 1, 1)?.directors)
+        // An episode whose own tvdb id is another show's series id gets a row of its own.
+        assertEquals(3L, dao.upsert(upNext(Ids(23, tvdbid = 55), 77, 1401, 1, UserAction(focus_at = t0))))
         assertEquals(0, dao.deleteBySeriesIds(0, null))
         assertEquals(1, dao.deleteBySeriesIds(55, null))
         dao.deleteAll()

@@ -27,11 +27,11 @@ class PersistenceRulesTest {
     fun close() = db.close()
 
     @Test
-    fun replaceTakesTheClashingRowAndAbortRefusesIt() {
+    fun abortRefusesTheClashingRow() {
         val job = JobEntity(JobAction.COLLECTION_ADD, JobSource.LOCAL, 1, 5, "show")
         db.jobDao().insert(job)
-        db.jobDao().insert(job.copy(created_at = 9))
-        assertEquals(listOf(job.copy(created_at = 9)), db.jobDao().getJobsBySource(JobSource.LOCAL))
+        assertThrows(SQLiteConstraintException::class.java) { db.jobDao().insert(job.copy(created_at = 9)) }
+        assertEquals(listOf(job), db.jobDao().getJobsBySource(JobSource.LOCAL))
 
         val season = SeasonEntity(0, 1, 2, 1, false, false, general("S1"), false)
         val rowId = db.seasonDao().insert(season)
