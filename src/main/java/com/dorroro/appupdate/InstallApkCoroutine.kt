@@ -27,11 +27,19 @@ class InstallApkCoroutine(private val model: AppUpdateViewModel, private val apk
             )
             val sessionId = installer.createSession(installParams)
             val session = installer.openSession(sessionId)
-            session.openWrite("mostly-unused", 0, size).use { output ->
-                input.copyTo(output, bufferSize = DEFAULT_BUFFER_SIZE)
-                // Flushes the written bytes to the session before commit hands them to the
-                // installer.
-                session.fsync(output)
+            try {
+                session.openWrite("mostly-unused", 0, size).use { output ->
+                    input.copyTo(output, bufferSize = DEFAULT_BUFFER_SIZE)
+                    // Flushes the written bytes to the session before commit hands them to the
+                    // installer.
+                    session.fsync(output)
+                }
+            } catch (e: Exception) {
+                // A failed copy gives the session up and counts this attempt off; the caller
+                // still gets the error.
+                session.abandon()
+                decrementPendingInstalls()
+                throw e
             }
 
             val intent = Intent(model.context, InstallReceiver::class.java)

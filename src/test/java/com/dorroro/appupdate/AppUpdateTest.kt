@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 import testing.waitFor
 
 /** The update check at start, the update screen's download and install, and the install's status. */
@@ -114,7 +117,7 @@ class AppUpdateTest {
     }
 
     @Test
-    fun anApkWithoutAStreamIsCountedOffWithoutASession() {
+    fun anApkWithoutAStreamOrWhoseCopyFailsIsCountedOffWithoutASession() {
         Robolectric.setupContentProvider(EmptyProvider::class.java, "apks")
         launch().use { controller ->
             val fragment = AppUpdateFragment()
@@ -122,6 +125,15 @@ class AppUpdateTest {
             val model = fragment.viewModel
             model.pendingInstalls.value = 1
             runBlocking { InstallApkCoroutine(model, Uri.parse("content://apks/app.apk"))() }
+            assertEquals(0, model.pendingInstalls.value)
+            assertTrue(installer.allSessions.isEmpty())
+
+            val broken = Uri.parse("content://apks/broken.apk")
+            shadowOf(app.contentResolver).registerInputStream(broken, object : InputStream() {
+                override fun read(): Int = throw IOException("read error")
+            })
+            model.pendingInstalls.value = 1
+            assertThrows(IOException::class.java) { runBlocking { InstallApkCoroutine(model, broken)() } }
             assertEquals(0, model.pendingInstalls.value)
             assertTrue(installer.allSessions.isEmpty())
         }
