@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dg.GetContextFix;
 
-import fg.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -57,7 +57,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {

@@ -12,7 +12,7 @@ import base.BaseBindingFragment;
 import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import flags.ContextFlags;
 import dagger.hilt.internal.Preconditions;
 
@@ -65,7 +65,7 @@ public abstract class ShowDetailFragmentBase<T extends ViewDataBinding> extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
