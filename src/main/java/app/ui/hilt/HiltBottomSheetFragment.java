@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dg.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Built only once, so the wrapper keeps the first attached context as its base.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextWrapping = GetContextFix.isDisabled(super.getContext());
+            this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

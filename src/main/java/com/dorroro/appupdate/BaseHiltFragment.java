@@ -14,7 +14,7 @@ import checks.StateChecks;
 
 import components.ComponentHolder;
 
-import contextsupport.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
   @Override
   public final Context getContext() {
     // Returns null before attach unless a wrapper was already built under a context flagged by
-    // ContextFlags.
+    // FragmentGetContextFix.
     if (super.getContext() == null && !isHiltContext) {
       return null;
     }
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
     if (componentContextWrapper == null) {
       Context context = super.getContext();
       componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      isHiltContext = ContextFlags.isSet(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

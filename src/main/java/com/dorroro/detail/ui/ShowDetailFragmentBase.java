@@ -13,7 +13,7 @@ import component.ComponentHolder;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import flags.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -34,7 +34,7 @@ public abstract class ShowDetailFragmentBase<T extends ViewDataBinding> extends 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextFlags.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

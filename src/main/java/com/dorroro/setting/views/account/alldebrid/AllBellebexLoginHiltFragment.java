@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcontexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import base.BaseBindingFragment;
 
@@ -75,7 +75,7 @@ public abstract class AllBellebexLoginHiltFragment<T extends ViewDataBinding> ex
         // Runs once, so later calls keep the wrapper and flag set on the first attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHilt(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcontexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import basefragments.BaseFragment;
 
@@ -74,7 +74,7 @@ public abstract class AllBellebexPreferenceHiltFragment extends BaseFragment imp
         // Runs once, so later calls keep the wrapper and flag from the first attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHilt(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
