@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import base.BaseBindingFragment;
 
-import x7.z_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for Hilt fragments that use data binding. It supplies the component, a wrapped context and
@@ -81,7 +81,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
         ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so
         // that fails here.
-        z_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag is set before inject(), so both onAttach overloads together inject only once.
         if (!this.injected) {
