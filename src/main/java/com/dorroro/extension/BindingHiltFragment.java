@@ -16,12 +16,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import base.BaseBindingFragment;
 
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for Hilt fragments that use data binding. It supplies the component, a wrapped context and
  * inflater, and runs injection once on the first attach.
  */
-public abstract class BindingHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ig.b_2 {
+public abstract class BindingHiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * Every lifecycle hook here is final, so subclasses cannot skip the context wrapping or the single
  * injection.
  */
-public abstract class ShowDetailFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder {
+public abstract class ShowDetailFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
