@@ -39,7 +39,6 @@ import dagger.hilt.components.SingletonComponent
 import dagger.hilt.internal.GeneratedComponent
 import crashreport.CrashReporter
 import dagger.internal.DoubleCheck
-import factory.InstanceProvider
 import javax.inject.Provider
 import measurement.Analytics
 import metadata.MetadataClient
@@ -102,9 +101,9 @@ class AppComponent(val applicationContextModule: ApplicationContextModule) :
     /** The ad manager, one for the app, built from the app's context, preferences and house ads. */
     val adManagerProvider: Provider<AdManager> = DoubleCheck.provider(
         AdModule_ProvideAdManagerFactory.create(
-            InstanceProvider { context },
-            InstanceProvider { sharedPreferencesProvider.get() },
-            InstanceProvider { HouseAdUseCase() }
+            Provider { context },
+            Provider { sharedPreferencesProvider.get() },
+            Provider { HouseAdUseCase() }
         )
     )
 

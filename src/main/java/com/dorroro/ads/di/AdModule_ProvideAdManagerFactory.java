@@ -6,21 +6,21 @@ import android.content.SharedPreferences;
 import com.domain.usecases.app.HouseAdUseCase;
 import com.dorroro.ads.AdManager;
 
-import factory.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() pulls fresh values from the three providers and builds through AdModule. Nothing is
  * cached in this class.
  */
-public final class AdModule_ProvideAdManagerFactory implements InstanceProvider<AdManager> {
-  private final InstanceProvider<Context> contextProvider;
+public final class AdModule_ProvideAdManagerFactory implements Provider<AdManager> {
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final InstanceProvider<HouseAdUseCase> houseAdProvider;
+  private final Provider<HouseAdUseCase> houseAdProvider;
 
-  public AdModule_ProvideAdManagerFactory(InstanceProvider<Context> contextProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider, InstanceProvider<HouseAdUseCase> houseAdProvider) {
+  public AdModule_ProvideAdManagerFactory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<HouseAdUseCase> houseAdProvider) {
     this.contextProvider = contextProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.houseAdProvider = houseAdProvider;
@@ -34,8 +34,8 @@ public final class AdModule_ProvideAdManagerFactory implements InstanceProvider<
   /**
    * Only wraps the providers. Nothing is resolved until get() is called.
    */
-  public static AdModule_ProvideAdManagerFactory create(InstanceProvider<Context> contextProvider,
-      InstanceProvider<SharedPreferences> sharedPreferencesProvider, InstanceProvider<HouseAdUseCase> houseAdProvider) {
+  public static AdModule_ProvideAdManagerFactory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<HouseAdUseCase> houseAdProvider) {
     return new AdModule_ProvideAdManagerFactory(contextProvider, sharedPreferencesProvider, houseAdProvider);
   }
 
