@@ -1,12 +1,17 @@
 package app.core
 
 import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
 import com.adcolony.sdk.z1_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import com.domain.usecases.stream.Utils.fixQuery
 import com.domain.usecases.stream.Utils.fixTextComplete
 import network.PageFetcher
@@ -22,15 +27,13 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.GZIPOutputStream
-import s3.w_2
-import p3.h_2
-import z3.c_2
+import transcode.ResourceTranscoder
 
 /**
  * Each method casts target to its own type, so using one built by another constructor throws.
  */
 @Suppress("UNCHECKED_CAST")
-class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
+class SearchAnalyticsHelper : ResourceTranscoder<Bitmap, BitmapDrawable>, ec.b_2, fc.b_2 {
     // Backing object; its type depends on the constructor that was used
     var target: Any? = null
 
@@ -186,9 +189,9 @@ class SearchAnalyticsHelper : e4.b_2, ec.b_2, fc.b_2 {
         return (target as ArrayList<Any?>).toArray(array)
     }
 
-    override fun t(resource: w_2?, options: h_2): w_2? {
+    override fun transcode(resource: Resource<Bitmap>?, options: Options): Resource<BitmapDrawable>? {
         val resources = target as Resources
-        return if (resource == null) null else c_2(resources, resource)
+        return if (resource == null) null else LazyBitmapDrawableResource.obtain(resources, resource)
     }
 
     /**
