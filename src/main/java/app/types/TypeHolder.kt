@@ -1,6 +1,6 @@
 package app.types
 
-import kotlin.reflect.jvm.internal.impl.descriptors.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
 
 /**
  * Fields are typed Any?, so callers must cast them back after reading.
@@ -16,7 +16,7 @@ class TypeHolder {
         outerType = third
     }
 
-    constructor(classifierDescriptor: h_2, arguments: List<*>, outerType: TypeHolder?) {
+    constructor(classifierDescriptor: ClassifierDescriptorWithTypeParameters, arguments: List<*>, outerType: TypeHolder?) {
         classifier = classifierDescriptor
         this.arguments = arguments
         this.outerType = outerType
