@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.NavControllerCalls
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -56,7 +56,7 @@ object k_2 {
 
     /** The navigation controller of the host the fragment is shown in. */
     @JvmStatic
-    fun N(fragment: Fragment): NavControllerCalls = NavControllerCalls(NavHostFragment.findNavController(fragment))
+    fun N(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 
     /** Observes data while fragment's view lives: binder gets each value. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.NavControllerCalls
+import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 
 /**
@@ -8,14 +8,14 @@ import androidx.navigation.NavDeepLinkRequest
  * is already shown adds no second copy of it.
  */
 object NavigationUtils {
-    fun navigateTo(navController: NavControllerCalls, destinationId: Int) {
-        if (navController.controller.currentDestination?.id != destinationId) {
-            navController.controller.navigate(destinationId)
+    fun navigateTo(navController: NavController, destinationId: Int) {
+        if (navController.currentDestination?.id != destinationId) {
+            navController.navigate(destinationId)
         }
     }
 
     /** Opens the destination whose deep link matches the request; an unmatched one throws. */
-    fun navigateToDeepLink(navController: NavControllerCalls, request: NavDeepLinkRequest) {
-        navController.controller.navigate(request)
+    fun navigateToDeepLink(navController: NavController, request: NavDeepLinkRequest) {
+        navController.navigate(request)
     }
 }

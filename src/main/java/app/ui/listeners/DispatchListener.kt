@@ -208,8 +208,8 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                         .commit()
                     // Pops back past the AllBellebex screen inclusively, then opens the accounts
                     // screen, so going back does not return to the signed-out page.
-                    androidx.activity.k_2.N(target).p(R.id.allBellebexPreferenceFragment, true)
-                    androidx.activity.k_2.N(target).m(R.id.accountsFragment, null, null)
+                    androidx.activity.k_2.N(target).popBackStack(R.id.allBellebexPreferenceFragment, true)
+                    androidx.activity.k_2.N(target).navigate(R.id.accountsFragment, null, null)
                 }
                 6 -> {
                     val any = target as PremiumizePreferenceFragment
@@ -226,7 +226,7 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                 }
                 7 -> {
                     androidx.activity.k_2.N(target as RealDebirdPreferenceFragment)
-                        .m(R.id.realBellebexDownloadedFragment, null, null)
+                        .navigate(R.id.realBellebexDownloadedFragment, null, null)
 
                 }
                 else -> {

@@ -17,7 +17,7 @@ class AccountSignOutListener(private val target: Any, private val kind: Int) : D
                 fragment.c.d().edit().putString(RealDebirdLoginViewModel.ACCESS_TOKEN, "")
                     .putString(RealDebirdLoginViewModel.CLIENT_ID, "").putLong(RealDebirdLoginViewModel.EXPIRY, 0)
                     .commit()
-                k_2.N(fragment).p(R.id.accountsFragment, false)
+                k_2.N(fragment).popBackStack(R.id.accountsFragment, false)
             }
         }
     }

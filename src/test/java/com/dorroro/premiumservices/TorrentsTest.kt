@@ -86,7 +86,7 @@ class TorrentsTest {
             app.signIn()
             app.go(R.id.realDebirdPreferenceFragment)
             // As the Real-Debrid preference's downloads entry navigates.
-            k_2.N(app.fragment as RealDebirdPreferenceFragment).m(R.id.realBellebexDownloadedFragment, null, null)
+            k_2.N(app.fragment as RealDebirdPreferenceFragment).navigate(R.id.realBellebexDownloadedFragment, null, null)
             app.idle()
             assertEquals(R.id.realBellebexDownloadedFragment, app.nav.currentDestination!!.id)
             waitFor { app.rows().isNotEmpty() }

@@ -9,6 +9,6 @@ class SignOutListener(private val fragment: OpenSubtitlesPreferenceFragment) : D
     override fun onClick(dialog: DialogInterface, which: Int) {
         fragment.c.d().edit().putString(OpenSubtitlesPreferenceFragment.USERNAME, "")
             .putString(OpenSubtitlesPreferenceFragment.PASSWORD, "").commit()
-        k_2.N(fragment).p(R.id.accountsFragment, false)
+        k_2.N(fragment).popBackStack(R.id.accountsFragment, false)
     }
 }
