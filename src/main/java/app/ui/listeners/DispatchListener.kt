@@ -203,7 +203,7 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                     logDebug("lgout clicked")
                     // The stored credentials are blanked and the expiry is set to 0. commit()
                     // writes them synchronously before the navigation below runs.
-                    target.c.d().edit().putString("alldebrid-oauth-settings", "")
+                    target.preferenceManager.sharedPreferences!!.edit().putString("alldebrid-oauth-settings", "")
                         .putString("alldebrid.api-key", "").putLong("alldebrid.access_token_expiry", 0)
                         .commit()
                     // Pops back past the AllBellebex screen inclusively, then opens the accounts
@@ -214,7 +214,7 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                 6 -> {
                     val any = target as PremiumizePreferenceFragment
                     logDebug("lgout clicked")
-                    any.c.d().edit()
+                    any.preferenceManager.sharedPreferences!!.edit()
                         .putString("premiumize-oauth-settings", "")
                         .putString("premiumize.clientid", "")
                         .putLong("premiumize.access_token_expiry", 0)

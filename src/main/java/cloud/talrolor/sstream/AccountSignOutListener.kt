@@ -14,7 +14,7 @@ class AccountSignOutListener(private val target: Any, private val kind: Int) : D
         when (kind) {
             1 -> {
                 val fragment = target as RealDebirdPreferenceFragment
-                fragment.c.d().edit().putString(RealDebirdLoginViewModel.ACCESS_TOKEN, "")
+                fragment.preferenceManager.sharedPreferences!!.edit().putString(RealDebirdLoginViewModel.ACCESS_TOKEN, "")
                     .putString(RealDebirdLoginViewModel.CLIENT_ID, "").putLong(RealDebirdLoginViewModel.EXPIRY, 0)
                     .commit()
                 k_2.N(fragment).popBackStack(R.id.accountsFragment, false)
