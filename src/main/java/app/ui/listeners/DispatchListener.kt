@@ -8,7 +8,6 @@ import android.view.View
 import android.view.inputmethod.InputContentInfo
 
 import androidx.preference.Preference
-import androidx.preference.k
 import androidx.room.t_2
 
 import analytics.PlaybackEventListener
@@ -231,9 +230,9 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                 }
                 else -> {
                     val target = target as TraktPreferenceFragment
-                    // The Trakt launch happens only when preference.k() is true; otherwise the
+                    // The Trakt launch happens only when preference.isEnabled is true; otherwise the
                     // click does nothing.
-                    if (preference.k()) {
+                    if (preference.isEnabled) {
                         target.requireContext().let { TraktPreferenceFragment.Companion.launch(it) }
 
 
