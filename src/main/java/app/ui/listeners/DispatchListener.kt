@@ -67,7 +67,7 @@ import java.util.Objects
  * Shared callback implementation; [type] selects which behaviour runs and what [target] holds.
  */
 class DispatchListener(val target: Any, val type: Int) : CommitContentListener, ColorPalette.OnGeneratedListener,
-    androidx.activity.result.b_2<Any?>, androidx.preference.e_2, SectionGuard.Section<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>, androidx.preference.e_2, SectionGuard.Section<Any?>,
     FragmentMylistBinding.FragmentMylistFragmentListener<Any?>,
     com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
     CodecSelector.Scorer<Any?>, FragmentMenuSortByBinding.Listener<Any?>,
@@ -77,9 +77,9 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
          * Results that arrive while the screen has no pending request are dropped. A null result
          * with a pending request throws.
          */
-        override fun a(o1: Any?) {
+        override fun onActivityResult(o1: Any?) {
             val screen = target as PlayerScreen
-            val result = o1 as androidx.activity.result.a_2?
+            val result = o1 as androidx.activity.result.ActivityResult?
             if (screen.pendingRequest != null) {
                 screen.handleResult(result!!)
             }
