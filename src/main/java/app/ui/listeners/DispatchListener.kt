@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.preference.Preference
 import androidx.room.t_2
 
@@ -66,7 +68,7 @@ import java.util.Objects
 /**
  * Shared callback implementation; [type] selects which behaviour runs and what [target] holds.
  */
-class DispatchListener(val target: Any, val type: Int) : CommitContentListener, ColorPalette.OnGeneratedListener,
+class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.OnCommitContentListener, ColorPalette.OnGeneratedListener,
     androidx.activity.result.ActivityResultCallback<Any?>, androidx.preference.e_2, SectionGuard.Section<Any?>,
     FragmentMylistBinding.FragmentMylistFragmentListener<Any?>,
     com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
@@ -126,15 +128,15 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
          * Returns true only when the view consumed every piece of content, which is when
          * receiveContent hands back null.
          */
-        override fun commitContent(
-            info: MenuFragment,
+        override fun onCommitContent(
+            info: InputContentInfoCompat,
             flags: Int,
             opts: Bundle?
         ): Boolean {
             var opts = opts
             val view = target as View
             if (Build.VERSION.SDK_INT >= 25) {
-                val linkUri = info.content
+                val linkUri = info
                 // Bit 1 of flags asks for a read grant on the content URI; if that request throws,
                 // the content is rejected instead of being passed on without access.
                 if (flags and 1 != 0) {
@@ -162,7 +164,7 @@ class DispatchListener(val target: Any, val type: Int) : CommitContentListener, 
                     )
                 }
             }
-            val linkUri = info.content
+            val linkUri = info
             // The clip carries one item, the content URI, under the content's own description; the
             // link URI travels separately on the builder.
             val clip = android.content.ClipData(linkUri.getDescription(), ClipData.Item(linkUri.getContentUri()))
