@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 
+import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.preference.Preference
@@ -35,7 +36,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 import compat.ReceivedContent
-import compat.StatsViewPanelBinding
 
 import crashreports.ReportResult
 
@@ -126,7 +126,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
 
         /**
          * Returns true only when the view consumed every piece of content, which is when
-         * receiveContent hands back null.
+         * performReceiveContent hands back null.
          */
         override fun onCommitContent(
             info: InputContentInfoCompat,
@@ -178,7 +178,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
             }
             builder.setLinkUri(linkUri.getLinkUri())
             builder.setExtras(opts)
-            return StatsViewPanelBinding.receiveContent(view, builder.build()) == null
+            return ViewCompat.performReceiveContent(view, builder.build().content) == null
         }
 
         /**
