@@ -9,6 +9,7 @@ import app.dialog.SettingsInfoDialog
 import cloud.talrolor.sstream.R
 
 import com.dorroro.setting.SettingsFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SettingsDialogListener(
     private val fragment: SettingsFragment,
@@ -28,10 +29,10 @@ class SettingsDialogListener(
                 val view = fragment.layoutInflater.inflate(R.layout.changlog_title_view, null)
                 view.findViewById<TextView>(com.unity3d.ads.R.id.title).text = fragment.resources.getString(R.string.change_log)
 
-                wa.b_2(fragment.requireContext(), com.dorroro.ads.R.style.ThemeOverlay_MyTheme_Dialog_Alert)
+                MaterialAlertDialogBuilder(fragment.requireContext(), com.dorroro.ads.R.style.ThemeOverlay_MyTheme_Dialog_Alert)
                     .setCustomTitle(view)
                     .setView(fragment.layoutInflater.inflate(R.layout.dialog_changelog,null))
-                    .l("OK"){ dialog, _ -> dialog.dismiss() }
+                    .setPositiveButton("OK"){ dialog, _ -> dialog.dismiss() }
                     .create()
                     .apply {
                         show()
