@@ -50,7 +50,7 @@ class ExoPlayerContract(manager: PlayerManager) : PlayerContract(manager) {
                     // One subtitle without a mime type throws, and then no intent is built.
                     val mimeType = subtitle.mimeType
                         ?: throw NullPointerException(
-                            androidx.room.t_2.X1("subtitle_mime_type is required if subtitle_uri is set.")
+                            "subtitle_mime_type is required if subtitle_uri is set."
                         )
                     val sub = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle.url))
                         .setMimeType(mimeType)
