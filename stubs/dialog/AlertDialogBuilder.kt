@@ -1,6 +1,6 @@
 // Stand-in: appcompat's AlertDialog.Builder under its shrunk name, with the shrunk members the
-// account screens' sign-out confirmation calls (title = setTitle, params.message = P.mMessage,
-// present = show), handing on to the real builder.
+// account screens' sign-out confirmation calls (params.message = P.mMessage, present = show),
+// handing on to the real builder.
 package dialog
 
 import android.content.Context
@@ -13,8 +13,6 @@ class AlertDialogBuilder(context: Context, themeResId: Int) : AlertDialog.Builde
     class Params {
         var message: CharSequence? = null
     }
-
-    fun title(titleId: Int): AlertDialogBuilder = apply { setTitle(titleId) }
 
     override fun setPositiveButton(textId: Int, listener: DialogInterface.OnClickListener?): AlertDialogBuilder =
         apply { super.setPositiveButton(textId, listener) }

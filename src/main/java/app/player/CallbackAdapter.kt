@@ -118,7 +118,7 @@ class CallbackAdapter(
         when (kind) {
             3 -> (target as OpenSubtitlesPreferenceFragment).let { fragment ->
                 val builder = AlertDialogBuilder(fragment.requireContext(), 0)
-                builder.title(R.string.sign_out)
+                builder.setTitle(R.string.sign_out)
                 builder.params.message = fragment.resources.getString(R.string.sign_out_msg)
                 builder.setPositiveButton(R.string.yes, SignOutListener(fragment))
                     .setNegativeButton(R.string.no, DialogCloseListener(1))
@@ -126,7 +126,7 @@ class CallbackAdapter(
             }
             4 -> (target as RealDebirdPreferenceFragment).let { fragment ->
                 val builder = AlertDialogBuilder(fragment.requireContext(), 0)
-                builder.title(R.string.sign_out)
+                builder.setTitle(R.string.sign_out)
                 builder.params.message = fragment.resources.getString(R.string.sign_out_msg)
                 builder.setPositiveButton(R.string.yes, AccountSignOutListener(fragment, 1))
                     .setNegativeButton(R.string.no, DialogCancelListener(2))
