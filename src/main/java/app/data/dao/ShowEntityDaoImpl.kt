@@ -4,12 +4,12 @@ import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.persistence.dao.ShowDao
 import app.persistence.dao.ShowDeleteAdapter
 import app.persistence.dao.ShowDeleteAllQuery
 import app.persistence.dao.ShowEntityLoader
-import androidx.room.v_2 as RoomSQLiteQuery
 import com.domain.persistence.entities.ShowEntity
 import com.domain.persistence.entities.embeded.GeneralInfo
 import com.domain.persistence.entities.embeded.Ids
@@ -53,70 +53,68 @@ class ShowEntityDaoImpl(
     // Every placeholder from 1 to 43 gets exactly one binding on every path, through either its
     // value branch or its null branch, including when a whole embedded object is null. The numbers
     // follow the column list in createQuery.
-    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) = bind(f2.f(statement), entity)
-
-    fun bind(statement: f2.f, entity: ShowEntity) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) {
       // Placeholder 1 goes through nullif in the insert SQL, so an _id of 0 reaches the table as
       // NULL.
-      statement.d0(1, entity._id)
+      statement.bindLong(1, entity._id)
       val _tmpReleaseTimeZone: String? = entity.releaseTimeZone
       if (_tmpReleaseTimeZone == null) {
-        statement.m0(2)
+        statement.bindNull(2)
       } else {
-        statement.x(2, _tmpReleaseTimeZone)
+        statement.bindString(2, _tmpReleaseTimeZone)
       }
       val _tmpFirstRelease: Long? = entity.firstRelease
       if (_tmpFirstRelease == null) {
-        statement.m0(3)
+        statement.bindNull(3)
       } else {
-        statement.d0(3, _tmpFirstRelease)
+        statement.bindLong(3, _tmpFirstRelease)
       }
       val _tmpReleaseCountry: String? = entity.releaseCountry
       if (_tmpReleaseCountry == null) {
-        statement.m0(4)
+        statement.bindNull(4)
       } else {
-        statement.x(4, _tmpReleaseCountry)
+        statement.bindString(4, _tmpReleaseCountry)
       }
       val _tmpNetwork: String? = entity.network
       if (_tmpNetwork == null) {
-        statement.m0(5)
+        statement.bindNull(5)
       } else {
-        statement.x(5, _tmpNetwork)
+        statement.bindString(5, _tmpNetwork)
       }
       val _tmpReleaseWeekDay: Int? = entity.releaseWeekDay
       if (_tmpReleaseWeekDay == null) {
-        statement.m0(6)
+        statement.bindNull(6)
       } else {
         // Int fields are widened with toLong for binding and read back with getInt. The round trip
         // is exact because every written value started as an Int.
-        statement.d0(6, _tmpReleaseWeekDay.toLong())
+        statement.bindLong(6, _tmpReleaseWeekDay.toLong())
       }
       val _tmpLastWatchedEpisodeId: Int? = entity.lastWatchedEpisodeId
       if (_tmpLastWatchedEpisodeId == null) {
-        statement.m0(7)
+        statement.bindNull(7)
       } else {
-        statement.d0(7, _tmpLastWatchedEpisodeId.toLong())
+        statement.bindLong(7, _tmpLastWatchedEpisodeId.toLong())
       }
       val _tmpLastWatchedMs: Int? = entity.lastWatchedMs
       if (_tmpLastWatchedMs == null) {
-        statement.m0(8)
+        statement.bindNull(8)
       } else {
-        statement.d0(8, _tmpLastWatchedMs.toLong())
+        statement.bindLong(8, _tmpLastWatchedMs.toLong())
       }
       val _tmpUnwatchedCount: Int? = entity.unwatchedCount
       if (_tmpUnwatchedCount == null) {
-        statement.m0(9)
+        statement.bindNull(9)
       } else {
-        statement.d0(9, _tmpUnwatchedCount.toLong())
+        statement.bindLong(9, _tmpUnwatchedCount.toLong())
       }
       // notify is stored as 1 or 0. On read any non-zero value counts as true.
       val _tmp: Int = if (entity.notify) 1 else 0
-      statement.d0(10, _tmp.toLong())
+      statement.bindLong(10, _tmp.toLong())
       val _tmpStatus: String? = entity.status
       if (_tmpStatus == null) {
-        statement.m0(11)
+        statement.bindNull(11)
       } else {
-        statement.x(11, _tmpStatus)
+        statement.bindString(11, _tmpStatus)
       }
       val _tmpIds: Ids? = entity.ids
       // Each id inside Ids is nullable on its own, so a partly known Ids writes values for some of
@@ -124,27 +122,27 @@ class ShowEntityDaoImpl(
       if (_tmpIds != null) {
         val _tmpTmdbid: Int? = _tmpIds.tmdbid
         if (_tmpTmdbid == null) {
-          statement.m0(12)
+          statement.bindNull(12)
         } else {
-          statement.d0(12, _tmpTmdbid.toLong())
+          statement.bindLong(12, _tmpTmdbid.toLong())
         }
         val _tmpImdbid: String? = _tmpIds.imdbid
         if (_tmpImdbid == null) {
-          statement.m0(13)
+          statement.bindNull(13)
         } else {
-          statement.x(13, _tmpImdbid)
+          statement.bindString(13, _tmpImdbid)
         }
         val _tmpTraktid: Int? = _tmpIds.traktid
         if (_tmpTraktid == null) {
-          statement.m0(14)
+          statement.bindNull(14)
         } else {
-          statement.d0(14, _tmpTraktid.toLong())
+          statement.bindLong(14, _tmpTraktid.toLong())
         }
         val _tmpTvdbid: Int? = _tmpIds.tvdbid
         if (_tmpTvdbid == null) {
-          statement.m0(15)
+          statement.bindNull(15)
         } else {
-          statement.d0(15, _tmpTvdbid.toLong())
+          statement.bindLong(15, _tmpTvdbid.toLong())
         }
       } else {
         // With no Ids, placeholders 12 to 15 are covered in one call, so the statement has a
@@ -156,69 +154,69 @@ class ShowEntityDaoImpl(
       if (_tmpGeneral != null) {
         val _tmpTitle: String? = _tmpGeneral.title
         if (_tmpTitle == null) {
-          statement.m0(16)
+          statement.bindNull(16)
         } else {
-          statement.x(16, _tmpTitle)
+          statement.bindString(16, _tmpTitle)
         }
         val _tmpOriginalTitle: String? = _tmpGeneral.originalTitle
         if (_tmpOriginalTitle == null) {
-          statement.m0(17)
+          statement.bindNull(17)
         } else {
-          statement.x(17, _tmpOriginalTitle)
+          statement.bindString(17, _tmpOriginalTitle)
         }
         val _tmpOverview: String? = _tmpGeneral.overview
         if (_tmpOverview == null) {
-          statement.m0(18)
+          statement.bindNull(18)
         } else {
-          statement.x(18, _tmpOverview)
+          statement.bindString(18, _tmpOverview)
         }
         // releaseDate is non-nullable, so it has no null branch. Column 19 is left without a value
         // only on the null-GeneralInfo path.
-        statement.d0(19, _tmpGeneral.releaseDate)
+        statement.bindLong(19, _tmpGeneral.releaseDate)
         val _tmpPoster: String? = _tmpGeneral.poster
         if (_tmpPoster == null) {
-          statement.m0(20)
+          statement.bindNull(20)
         } else {
-          statement.x(20, _tmpPoster)
+          statement.bindString(20, _tmpPoster)
         }
         val _tmpBackdrop: String? = _tmpGeneral.backdrop
         if (_tmpBackdrop == null) {
-          statement.m0(21)
+          statement.bindNull(21)
         } else {
-          statement.x(21, _tmpBackdrop)
+          statement.bindString(21, _tmpBackdrop)
         }
         val _tmpTagLine: String? = _tmpGeneral.tagLine
         if (_tmpTagLine == null) {
-          statement.m0(22)
+          statement.bindNull(22)
         } else {
-          statement.x(22, _tmpTagLine)
+          statement.bindString(22, _tmpTagLine)
         }
         val _tmpLogo: String? = _tmpGeneral.logo
         if (_tmpLogo == null) {
-          statement.m0(23)
+          statement.bindNull(23)
         } else {
-          statement.x(23, _tmpLogo)
+          statement.bindString(23, _tmpLogo)
         }
         val _tmpRuntime: Int? = _tmpGeneral.runtime
         if (_tmpRuntime == null) {
-          statement.m0(24)
+          statement.bindNull(24)
         } else {
-          statement.d0(24, _tmpRuntime.toLong())
+          statement.bindLong(24, _tmpRuntime.toLong())
         }
         val _tmp_1: List<String>? = _tmpGeneral.genres
         // The genre list is stored as one text value in column 25. When the conversion yields
         // null, the null branch covers the placeholder.
         val _tmp_2: String? = kotlinx.coroutines.d0.i(_tmp_1)
         if (_tmp_2 == null) {
-          statement.m0(25)
+          statement.bindNull(25)
         } else {
-          statement.x(25, _tmp_2)
+          statement.bindString(25, _tmp_2)
         }
         val _tmpCertification: String? = _tmpGeneral.certification
         if (_tmpCertification == null) {
-          statement.m0(26)
+          statement.bindNull(26)
         } else {
-          statement.x(26, _tmpCertification)
+          statement.bindString(26, _tmpCertification)
         }
       } else {
         // With no GeneralInfo, placeholders 16 to 26 are still all covered: two grouped calls for
@@ -227,79 +225,79 @@ class ShowEntityDaoImpl(
         // the non-null branch.
         android.support.v4.media.d_2.h(statement, 16, 17, 18, 19)
         android.support.v4.media.d_2.h(statement, 20, 21, 22, 23)
-        statement.m0(24)
-        statement.m0(25)
-        statement.m0(26)
+        statement.bindNull(24)
+        statement.bindNull(25)
+        statement.bindNull(26)
       }
       val _tmpRating: Rating? = entity.rating
       if (_tmpRating != null) {
         val _tmpTmdbVotes: Int? = _tmpRating.tmdbVotes
         if (_tmpTmdbVotes == null) {
-          statement.m0(27)
+          statement.bindNull(27)
         } else {
-          statement.d0(27, _tmpTmdbVotes.toLong())
+          statement.bindLong(27, _tmpTmdbVotes.toLong())
         }
         val _tmpImdbVotes: Int? = _tmpRating.imdbVotes
         if (_tmpImdbVotes == null) {
-          statement.m0(28)
+          statement.bindNull(28)
         } else {
-          statement.d0(28, _tmpImdbVotes.toLong())
+          statement.bindLong(28, _tmpImdbVotes.toLong())
         }
         val _tmpTraktVotes: Int? = _tmpRating.traktVotes
         if (_tmpTraktVotes == null) {
-          statement.m0(29)
+          statement.bindNull(29)
         } else {
-          statement.d0(29, _tmpTraktVotes.toLong())
+          statement.bindLong(29, _tmpTraktVotes.toLong())
         }
         val _tmpTvdbVotes: Int? = _tmpRating.tvdbVotes
         if (_tmpTvdbVotes == null) {
-          statement.m0(30)
+          statement.bindNull(30)
         } else {
-          statement.d0(30, _tmpTvdbVotes.toLong())
+          statement.bindLong(30, _tmpTvdbVotes.toLong())
         }
         val _tmpUserVotes: Int? = _tmpRating.userVotes
         if (_tmpUserVotes == null) {
-          statement.m0(31)
+          statement.bindNull(31)
         } else {
-          statement.d0(31, _tmpUserVotes.toLong())
+          statement.bindLong(31, _tmpUserVotes.toLong())
         }
         val _tmpTmdbRating: Double? = _tmpRating.tmdbRating
         if (_tmpTmdbRating == null) {
-          statement.m0(32)
+          statement.bindNull(32)
         } else {
-          statement.e(32, _tmpTmdbRating)
+          statement.bindDouble(32, _tmpTmdbRating)
         }
         val _tmpImdbRating: Double? = _tmpRating.imdbRating
         if (_tmpImdbRating == null) {
-          statement.m0(33)
+          statement.bindNull(33)
         } else {
-          statement.e(33, _tmpImdbRating)
+          statement.bindDouble(33, _tmpImdbRating)
         }
         val _tmpTraktRating: Double? = _tmpRating.traktRating
         if (_tmpTraktRating == null) {
-          statement.m0(34)
+          statement.bindNull(34)
         } else {
-          statement.e(34, _tmpTraktRating)
+          statement.bindDouble(34, _tmpTraktRating)
         }
         val _tmpTvdbRating: Double? = _tmpRating.tvdbRating
         if (_tmpTvdbRating == null) {
-          statement.m0(35)
+          statement.bindNull(35)
         } else {
-          statement.e(35, _tmpTvdbRating)
+          statement.bindDouble(35, _tmpTvdbRating)
         }
         val _tmpUserRating: Double? = _tmpRating.userRating
         if (_tmpUserRating == null) {
-          statement.m0(36)
+          statement.bindNull(36)
         } else {
-          statement.e(36, _tmpUserRating)
+          statement.bindDouble(36, _tmpUserRating)
         }
       } else {
         // With no Rating, placeholders 27 to 36 are covered: two grouped calls for 27–30 and
         // 31–34, then 35 and 36. That is ten placeholders, five vote counts and five ratings.
         android.support.v4.media.d_2.h(statement, 27, 28, 29, 30)
         android.support.v4.media.d_2.h(statement, 31, 32, 33, 34)
-        statement.m0(35)
-        statement.m0(36)
+        statement.bindNull(35)
+        statement.bindNull(36)
       }
       val _tmpUserAction: UserAction? = entity.userAction
       if (_tmpUserAction != null) {
@@ -307,43 +305,43 @@ class ShowEntityDaoImpl(
         // branch, so column 37 holds no text.
         val _tmp_3: String? = dateConverter.fromInstant(_tmpUserAction.collected_at)
         if (_tmp_3 == null) {
-          statement.m0(37)
+          statement.bindNull(37)
         } else {
-          statement.x(37, _tmp_3)
+          statement.bindString(37, _tmp_3)
         }
         val _tmpWatched_at = _tmpUserAction.watched_at
         val _tmp_4: String? = dateConverter.fromInstant(_tmpWatched_at)
         if (_tmp_4 == null) {
-          statement.m0(38)
+          statement.bindNull(38)
         } else {
-          statement.x(38, _tmp_4)
+          statement.bindString(38, _tmp_4)
         }
         val _tmp_5: String? = dateConverter.fromInstant(_tmpUserAction.watchlist_at)
         if (_tmp_5 == null) {
-          statement.m0(39)
+          statement.bindNull(39)
         } else {
-          statement.x(39, _tmp_5)
+          statement.bindString(39, _tmp_5)
         }
         val _tmp_6: String? = dateConverter.fromInstant(_tmpUserAction.focus_at)
         if (_tmp_6 == null) {
-          statement.m0(40)
+          statement.bindNull(40)
         } else {
-          statement.x(40, _tmp_6)
+          statement.bindString(40, _tmp_6)
         }
         // plays, position and hidden have no null branch. They go without a value only when the
         // whole UserAction is null.
-        statement.d0(41, _tmpUserAction.plays.toLong())
-        statement.d0(42, _tmpUserAction.position)
+        statement.bindLong(41, _tmpUserAction.plays.toLong())
+        statement.bindLong(42, _tmpUserAction.position)
         // hidden is stored as 1 or 0 in the same way as notify.
         val _tmp_7: Int = if (_tmpUserAction.hidden) 1 else 0
-        statement.d0(43, _tmp_7.toLong())
+        statement.bindLong(43, _tmp_7.toLong())
       } else {
         // With no UserAction, placeholders 37 to 43 are covered: one grouped call for the four
         // timestamps 37–40, then plays, position and hidden at 41, 42 and 43.
         android.support.v4.media.d_2.h(statement, 37, 38, 39, 40)
-        statement.m0(41)
-        statement.m0(42)
-        statement.m0(43)
+        statement.bindNull(41)
+        statement.bindNull(42)
+        statement.bindNull(43)
       }
     }
   }
@@ -366,91 +364,89 @@ class ShowEntityDaoImpl(
 
     // Placeholders 1 to 43 follow the same layout as the insert binding above, and 44 is added at
     // the end for the WHERE key. A change to one bind() body has to be made to the other.
-    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) = bind(f2.f(statement), entity)
-
-    fun bind(statement: f2.f, entity: ShowEntity) {
-      statement.d0(1, entity._id)
+    public override fun bind(statement: SupportSQLiteStatement, entity: ShowEntity) {
+      statement.bindLong(1, entity._id)
       val _tmpReleaseTimeZone: String? = entity.releaseTimeZone
       if (_tmpReleaseTimeZone == null) {
-        statement.m0(2)
+        statement.bindNull(2)
       } else {
-        statement.x(2, _tmpReleaseTimeZone)
+        statement.bindString(2, _tmpReleaseTimeZone)
       }
       val _tmpFirstRelease: Long? = entity.firstRelease
       if (_tmpFirstRelease == null) {
-        statement.m0(3)
+        statement.bindNull(3)
       } else {
-        statement.d0(3, _tmpFirstRelease)
+        statement.bindLong(3, _tmpFirstRelease)
       }
       val _tmpReleaseCountry: String? = entity.releaseCountry
       if (_tmpReleaseCountry == null) {
-        statement.m0(4)
+        statement.bindNull(4)
       } else {
-        statement.x(4, _tmpReleaseCountry)
+        statement.bindString(4, _tmpReleaseCountry)
       }
       val _tmpNetwork: String? = entity.network
       if (_tmpNetwork == null) {
-        statement.m0(5)
+        statement.bindNull(5)
       } else {
-        statement.x(5, _tmpNetwork)
+        statement.bindString(5, _tmpNetwork)
       }
       val _tmpReleaseWeekDay: Int? = entity.releaseWeekDay
       if (_tmpReleaseWeekDay == null) {
-        statement.m0(6)
+        statement.bindNull(6)
       } else {
-        statement.d0(6, _tmpReleaseWeekDay.toLong())
+        statement.bindLong(6, _tmpReleaseWeekDay.toLong())
       }
       val _tmpLastWatchedEpisodeId: Int? = entity.lastWatchedEpisodeId
       if (_tmpLastWatchedEpisodeId == null) {
-        statement.m0(7)
+        statement.bindNull(7)
       } else {
-        statement.d0(7, _tmpLastWatchedEpisodeId.toLong())
+        statement.bindLong(7, _tmpLastWatchedEpisodeId.toLong())
       }
       val _tmpLastWatchedMs: Int? = entity.lastWatchedMs
       if (_tmpLastWatchedMs == null) {
-        statement.m0(8)
+        statement.bindNull(8)
       } else {
-        statement.d0(8, _tmpLastWatchedMs.toLong())
+        statement.bindLong(8, _tmpLastWatchedMs.toLong())
       }
       val _tmpUnwatchedCount: Int? = entity.unwatchedCount
       if (_tmpUnwatchedCount == null) {
-        statement.m0(9)
+        statement.bindNull(9)
       } else {
-        statement.d0(9, _tmpUnwatchedCount.toLong())
+        statement.bindLong(9, _tmpUnwatchedCount.toLong())
       }
       val _tmp: Int = if (entity.notify) 1 else 0
-      statement.d0(10, _tmp.toLong())
+      statement.bindLong(10, _tmp.toLong())
       val _tmpStatus: String? = entity.status
       if (_tmpStatus == null) {
-        statement.m0(11)
+        statement.bindNull(11)
       } else {
-        statement.x(11, _tmpStatus)
+        statement.bindString(11, _tmpStatus)
       }
       val _tmpIds: Ids? = entity.ids
       if (_tmpIds != null) {
         val _tmpTmdbid: Int? = _tmpIds.tmdbid
         if (_tmpTmdbid == null) {
-          statement.m0(12)
+          statement.bindNull(12)
         } else {
-          statement.d0(12, _tmpTmdbid.toLong())
+          statement.bindLong(12, _tmpTmdbid.toLong())
         }
         val _tmpImdbid: String? = _tmpIds.imdbid
         if (_tmpImdbid == null) {
-          statement.m0(13)
+          statement.bindNull(13)
         } else {
-          statement.x(13, _tmpImdbid)
+          statement.bindString(13, _tmpImdbid)
         }
         val _tmpTraktid: Int? = _tmpIds.traktid
         if (_tmpTraktid == null) {
-          statement.m0(14)
+          statement.bindNull(14)
         } else {
-          statement.d0(14, _tmpTraktid.toLong())
+          statement.bindLong(14, _tmpTraktid.toLong())
         }
         val _tmpTvdbid: Int? = _tmpIds.tvdbid
         if (_tmpTvdbid == null) {
-          statement.m0(15)
+          statement.bindNull(15)
         } else {
-          statement.d0(15, _tmpTvdbid.toLong())
+          statement.bindLong(15, _tmpTvdbid.toLong())
         }
       } else {
         android.support.v4.media.d_2.h(statement, 12, 13, 14, 15)
@@ -459,182 +455,182 @@ class ShowEntityDaoImpl(
       if (_tmpGeneral != null) {
         val _tmpTitle: String? = _tmpGeneral.title
         if (_tmpTitle == null) {
-          statement.m0(16)
+          statement.bindNull(16)
         } else {
-          statement.x(16, _tmpTitle)
+          statement.bindString(16, _tmpTitle)
         }
         val _tmpOriginalTitle: String? = _tmpGeneral.originalTitle
         if (_tmpOriginalTitle == null) {
-          statement.m0(17)
+          statement.bindNull(17)
         } else {
-          statement.x(17, _tmpOriginalTitle)
+          statement.bindString(17, _tmpOriginalTitle)
         }
         val _tmpOverview: String? = _tmpGeneral.overview
         if (_tmpOverview == null) {
-          statement.m0(18)
+          statement.bindNull(18)
         } else {
-          statement.x(18, _tmpOverview)
+          statement.bindString(18, _tmpOverview)
         }
-        statement.d0(19, _tmpGeneral.releaseDate)
+        statement.bindLong(19, _tmpGeneral.releaseDate)
         val _tmpPoster: String? = _tmpGeneral.poster
         if (_tmpPoster == null) {
-          statement.m0(20)
+          statement.bindNull(20)
         } else {
-          statement.x(20, _tmpPoster)
+          statement.bindString(20, _tmpPoster)
         }
         val _tmpBackdrop: String? = _tmpGeneral.backdrop
         if (_tmpBackdrop == null) {
-          statement.m0(21)
+          statement.bindNull(21)
         } else {
-          statement.x(21, _tmpBackdrop)
+          statement.bindString(21, _tmpBackdrop)
         }
         val _tmpTagLine: String? = _tmpGeneral.tagLine
         if (_tmpTagLine == null) {
-          statement.m0(22)
+          statement.bindNull(22)
         } else {
-          statement.x(22, _tmpTagLine)
+          statement.bindString(22, _tmpTagLine)
         }
         val _tmpLogo: String? = _tmpGeneral.logo
         if (_tmpLogo == null) {
-          statement.m0(23)
+          statement.bindNull(23)
         } else {
-          statement.x(23, _tmpLogo)
+          statement.bindString(23, _tmpLogo)
         }
         val _tmpRuntime: Int? = _tmpGeneral.runtime
         if (_tmpRuntime == null) {
-          statement.m0(24)
+          statement.bindNull(24)
         } else {
-          statement.d0(24, _tmpRuntime.toLong())
+          statement.bindLong(24, _tmpRuntime.toLong())
         }
         val _tmp_1: List<String>? = _tmpGeneral.genres
         val _tmp_2: String? = kotlinx.coroutines.d0.i(_tmp_1)
         if (_tmp_2 == null) {
-          statement.m0(25)
+          statement.bindNull(25)
         } else {
-          statement.x(25, _tmp_2)
+          statement.bindString(25, _tmp_2)
         }
         val _tmpCertification: String? = _tmpGeneral.certification
         if (_tmpCertification == null) {
-          statement.m0(26)
+          statement.bindNull(26)
         } else {
-          statement.x(26, _tmpCertification)
+          statement.bindString(26, _tmpCertification)
         }
       } else {
         android.support.v4.media.d_2.h(statement, 16, 17, 18, 19)
         android.support.v4.media.d_2.h(statement, 20, 21, 22, 23)
-        statement.m0(24)
-        statement.m0(25)
-        statement.m0(26)
+        statement.bindNull(24)
+        statement.bindNull(25)
+        statement.bindNull(26)
       }
       val _tmpRating: Rating? = entity.rating
       if (_tmpRating != null) {
         val _tmpTmdbVotes: Int? = _tmpRating.tmdbVotes
         if (_tmpTmdbVotes == null) {
-          statement.m0(27)
+          statement.bindNull(27)
         } else {
-          statement.d0(27, _tmpTmdbVotes.toLong())
+          statement.bindLong(27, _tmpTmdbVotes.toLong())
         }
         val _tmpImdbVotes: Int? = _tmpRating.imdbVotes
         if (_tmpImdbVotes == null) {
-          statement.m0(28)
+          statement.bindNull(28)
         } else {
-          statement.d0(28, _tmpImdbVotes.toLong())
+          statement.bindLong(28, _tmpImdbVotes.toLong())
         }
         val _tmpTraktVotes: Int? = _tmpRating.traktVotes
         if (_tmpTraktVotes == null) {
-          statement.m0(29)
+          statement.bindNull(29)
         } else {
-          statement.d0(29, _tmpTraktVotes.toLong())
+          statement.bindLong(29, _tmpTraktVotes.toLong())
         }
         val _tmpTvdbVotes: Int? = _tmpRating.tvdbVotes
         if (_tmpTvdbVotes == null) {
-          statement.m0(30)
+          statement.bindNull(30)
         } else {
-          statement.d0(30, _tmpTvdbVotes.toLong())
+          statement.bindLong(30, _tmpTvdbVotes.toLong())
         }
         val _tmpUserVotes: Int? = _tmpRating.userVotes
         if (_tmpUserVotes == null) {
-          statement.m0(31)
+          statement.bindNull(31)
         } else {
-          statement.d0(31, _tmpUserVotes.toLong())
+          statement.bindLong(31, _tmpUserVotes.toLong())
         }
         val _tmpTmdbRating: Double? = _tmpRating.tmdbRating
         if (_tmpTmdbRating == null) {
-          statement.m0(32)
+          statement.bindNull(32)
         } else {
-          statement.e(32, _tmpTmdbRating)
+          statement.bindDouble(32, _tmpTmdbRating)
         }
         val _tmpImdbRating: Double? = _tmpRating.imdbRating
         if (_tmpImdbRating == null) {
-          statement.m0(33)
+          statement.bindNull(33)
         } else {
-          statement.e(33, _tmpImdbRating)
+          statement.bindDouble(33, _tmpImdbRating)
         }
         val _tmpTraktRating: Double? = _tmpRating.traktRating
         if (_tmpTraktRating == null) {
-          statement.m0(34)
+          statement.bindNull(34)
         } else {
-          statement.e(34, _tmpTraktRating)
+          statement.bindDouble(34, _tmpTraktRating)
         }
         val _tmpTvdbRating: Double? = _tmpRating.tvdbRating
         if (_tmpTvdbRating == null) {
-          statement.m0(35)
+          statement.bindNull(35)
         } else {
-          statement.e(35, _tmpTvdbRating)
+          statement.bindDouble(35, _tmpTvdbRating)
         }
         val _tmpUserRating: Double? = _tmpRating.userRating
         if (_tmpUserRating == null) {
-          statement.m0(36)
+          statement.bindNull(36)
         } else {
-          statement.e(36, _tmpUserRating)
+          statement.bindDouble(36, _tmpUserRating)
         }
       } else {
         android.support.v4.media.d_2.h(statement, 27, 28, 29, 30)
         android.support.v4.media.d_2.h(statement, 31, 32, 33, 34)
-        statement.m0(35)
-        statement.m0(36)
+        statement.bindNull(35)
+        statement.bindNull(36)
       }
       val _tmpUserAction: UserAction? = entity.userAction
       if (_tmpUserAction != null) {
         val _tmp_3: String? = dateConverter.fromInstant(_tmpUserAction.collected_at)
         if (_tmp_3 == null) {
-          statement.m0(37)
+          statement.bindNull(37)
         } else {
-          statement.x(37, _tmp_3)
+          statement.bindString(37, _tmp_3)
         }
         val _tmpWatched_at = _tmpUserAction.watched_at
         val _tmp_4: String? = dateConverter.fromInstant(_tmpWatched_at)
         if (_tmp_4 == null) {
-          statement.m0(38)
+          statement.bindNull(38)
         } else {
-          statement.x(38, _tmp_4)
+          statement.bindString(38, _tmp_4)
         }
         val _tmp_5: String? = dateConverter.fromInstant(_tmpUserAction.watchlist_at)
         if (_tmp_5 == null) {
-          statement.m0(39)
+          statement.bindNull(39)
         } else {
-          statement.x(39, _tmp_5)
+          statement.bindString(39, _tmp_5)
         }
         val _tmp_6: String? = dateConverter.fromInstant(_tmpUserAction.focus_at)
         if (_tmp_6 == null) {
-          statement.m0(40)
+          statement.bindNull(40)
         } else {
-          statement.x(40, _tmp_6)
+          statement.bindString(40, _tmp_6)
         }
-        statement.d0(41, _tmpUserAction.plays.toLong())
-        statement.d0(42, _tmpUserAction.position)
+        statement.bindLong(41, _tmpUserAction.plays.toLong())
+        statement.bindLong(42, _tmpUserAction.position)
         val _tmp_7: Int = if (_tmpUserAction.hidden) 1 else 0
-        statement.d0(43, _tmp_7.toLong())
+        statement.bindLong(43, _tmp_7.toLong())
       } else {
         android.support.v4.media.d_2.h(statement, 37, 38, 39, 40)
-        statement.m0(41)
-        statement.m0(42)
-        statement.m0(43)
+        statement.bindNull(41)
+        statement.bindNull(42)
+        statement.bindNull(43)
       }
       // The WHERE key is bound last, as placeholder 44, from the same entity._id used for
       // placeholder 1. An entity whose _id names no stored row changes nothing, and update() then
       // returns 0.
-      statement.d0(44, entity._id)
+      statement.bindLong(44, entity._id)
     }
   }
 
@@ -654,20 +650,20 @@ class ShowEntityDaoImpl(
     // mixes both rules.
     val _sql: String = "SELECT * FROM ShowEntity WHERE collected_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN collected_at END ASC, CASE WHEN ? = 0 THEN collected_at END DESC limit ? offset ? "
     val _argCount: Int = 4
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Both direction flags are fixed at 0, so this method always returns the most recent
     // collected_at first. No argument can turn it ascending.
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 3
     // limit and offset are placeholders 3 and 4, after the two flags. Example: limit 20 with
     // offset 40 returns rows 41 to 60 of the ordered set. A negative limit makes SQLite return
     // every remaining row.
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 4
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     // This is a blocking read. Room rejects it when it is called from inside a suspending
     // transaction.
     database.assertNotSuspendingTransaction()
@@ -1020,21 +1016,21 @@ class ShowEntityDaoImpl(
     // watched_at, B has only a watched_at. The result is A, C, B.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watched_at IS NOT NULL OR focus_at IS NOT NULL ORDER BY CASE WHEN ? = 1 AND focus_at IS NOT NULL THEN focus_at END ASC,CASE WHEN ? = 0 AND focus_at IS NOT NULL THEN focus_at END DESC, CASE WHEN ? = 1 AND watched_at IS NOT NULL THEN watched_at END ASC,CASE WHEN ? = 0 AND watched_at IS NOT NULL THEN watched_at END DESC limit ? offset ? "
     val _argCount: Int = 6
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // All four direction flags are fixed at 0, so only the two DESC branches take part in the
     // ordering.
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 3
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 4
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 5
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 6
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
     try {
@@ -1365,17 +1361,17 @@ class ShowEntityDaoImpl(
     // ranks NULL lowest.
     val _sql: String = "SELECT * FROM ShowEntity WHERE collected_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
     val _argCount: Int = 4
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // ascending becomes 1 or 0 and is bound to both flags. Each CASE has its own placeholder, so
     // binding only one would leave the other direction undecided.
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 3
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 4
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     // This is a blocking read, guarded in the same way as the other list queries.
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
@@ -1706,16 +1702,16 @@ class ShowEntityDaoImpl(
     // return, is left out.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watched_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
     val _argCount: Int = 4
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // ascending picks which title CASE is live, in the same way as in collectionsSorted.
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 3
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 4
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
     try {
@@ -2041,15 +2037,15 @@ class ShowEntityDaoImpl(
     // entry comes first.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watchlist_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN watchlist_at END ASC, CASE WHEN ? = 0 THEN watchlist_at END DESC limit ? offset ? "
     val _argCount: Int = 4
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, 0L)
+    _statement.bindLong(_argIndex, 0L)
     _argIndex = 3
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 4
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
     try {
@@ -2433,9 +2429,9 @@ class ShowEntityDaoImpl(
     // The lookup is by the local key only. The external ids play no part here.
     val _sql: String = "SELECT * FROM ShowEntity WHERE _id=?"
     val _argCount: Int = 1
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    _statement.d0(_argIndex, id)
+    _statement.bindLong(_argIndex, id)
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
     try {
@@ -2780,17 +2776,17 @@ class ShowEntityDaoImpl(
     // instead of by watchlist_at.
     val _sql: String = "SELECT * FROM ShowEntity WHERE watchlist_at IS NOT NULL ORDER BY CASE WHEN ? = 1 THEN title END ASC, CASE WHEN ? = 0 THEN title END DESC limit ? offset ? "
     val _argCount: Int = 4
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // Both flags get the same 1 or 0 from ascending. A mismatch would let both CASE keys take
     // part.
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 2
-    _statement.d0(_argIndex, if (ascending) 1L else 0L)
+    _statement.bindLong(_argIndex, if (ascending) 1L else 0L)
     _argIndex = 3
-    _statement.d0(_argIndex, limit.toLong())
+    _statement.bindLong(_argIndex, limit.toLong())
     _argIndex = 4
-    _statement.d0(_argIndex, offset.toLong())
+    _statement.bindLong(_argIndex, offset.toLong())
     // This is a blocking read and must not run inside a suspending transaction.
     database.assertNotSuspendingTransaction()
     val _cursor: Cursor = androidx.activity.k_2.W0(database, _statement, false)
@@ -3124,44 +3120,44 @@ class ShowEntityDaoImpl(
     // is null.
     val _sql: String = "SELECT * FROM ShowEntity WHERE (? IS NOT NULL AND tmdbid=?) OR (? IS NOT NULL AND imdbid=?) OR (? IS NOT NULL AND traktid=?)"
     val _argCount: Int = 6
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     // tmdbid fills both placeholder 1, the IS NOT NULL test, and placeholder 2, the comparison.
     // The two must always carry the same value or the test and the match disagree.
     if (tmdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tmdbid.toLong())
+      _statement.bindLong(_argIndex, tmdbid.toLong())
     }
     _argIndex = 2
     if (tmdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tmdbid.toLong())
+      _statement.bindLong(_argIndex, tmdbid.toLong())
     }
     _argIndex = 3
     if (imdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.x(_argIndex, imdbid)
+      _statement.bindString(_argIndex, imdbid)
     }
     _argIndex = 4
     if (imdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.x(_argIndex, imdbid)
+      _statement.bindString(_argIndex, imdbid)
     }
     _argIndex = 5
     if (traktid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, traktid.toLong())
+      _statement.bindLong(_argIndex, traktid.toLong())
     }
     _argIndex = 6
     if (traktid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, traktid.toLong())
+      _statement.bindLong(_argIndex, traktid.toLong())
     }
     // The table list names what this observed query depends on. The statement is handed to
     // ShowEntityLoader and is not released here, so it has to stay usable after this method
@@ -3186,56 +3182,56 @@ class ShowEntityDaoImpl(
     // still match. With all four ids null nothing matches and the method returns null.
     val _sql: String = "SELECT * FROM ShowEntity WHERE (? IS NOT NULL AND tmdbid=?) OR (? IS NOT NULL AND imdbid=?) OR (? IS NOT NULL AND traktid=?) OR (? IS NOT NULL AND tvdbid=?)"
     val _argCount: Int = 8
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_argCount, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
     if (tmdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tmdbid.toLong())
+      _statement.bindLong(_argIndex, tmdbid.toLong())
     }
     _argIndex = 2
     if (tmdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tmdbid.toLong())
+      _statement.bindLong(_argIndex, tmdbid.toLong())
     }
     _argIndex = 3
     if (imdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.x(_argIndex, imdbid)
+      _statement.bindString(_argIndex, imdbid)
     }
     _argIndex = 4
     if (imdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.x(_argIndex, imdbid)
+      _statement.bindString(_argIndex, imdbid)
     }
     _argIndex = 5
     if (traktid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, traktid.toLong())
+      _statement.bindLong(_argIndex, traktid.toLong())
     }
     _argIndex = 6
     if (traktid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, traktid.toLong())
+      _statement.bindLong(_argIndex, traktid.toLong())
     }
     // tvdbid fills the last pair, 7 and 8, which exists only in this lookup and not in the
     // observed one.
     _argIndex = 7
     if (tvdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tvdbid.toLong())
+      _statement.bindLong(_argIndex, tvdbid.toLong())
     }
     _argIndex = 8
     if (tvdbid == null) {
-      _statement.m0(_argIndex)
+      _statement.bindNull(_argIndex)
     } else {
-      _statement.d0(_argIndex, tvdbid.toLong())
+      _statement.bindLong(_argIndex, tvdbid.toLong())
     }
     // This is a blocking read and must not run inside a suspending transaction.
     database.assertNotSuspendingTransaction()

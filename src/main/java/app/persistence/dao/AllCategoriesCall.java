@@ -3,7 +3,7 @@ package app.persistence.dao;
 import android.database.Cursor;
 
 import androidx.activity.k_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.domain.persistence.entities.CategoryEntity;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class AllCategoriesCall implements Callable<List<CategoryEntity>> {
     public final CategoryDaoImpl dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public AllCategoriesCall(CategoryDaoImpl dao, v_2 query) {
+    public AllCategoriesCall(CategoryDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

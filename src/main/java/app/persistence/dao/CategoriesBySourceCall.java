@@ -3,7 +3,7 @@ package app.persistence.dao;
 import android.database.Cursor;
 
 import androidx.activity.k_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.domain.persistence.entities.CategoryEntity;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class CategoriesBySourceCall implements Callable<List<CategoryEntity>> {
     public final CategoryDaoImpl dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CategoriesBySourceCall(CategoryDaoImpl dao, v_2 query) {
+    public CategoriesBySourceCall(CategoryDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

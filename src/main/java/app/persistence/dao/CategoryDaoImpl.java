@@ -1,8 +1,10 @@
 package app.persistence.dao;
 
-import androidx.room.e_2;
-import androidx.room.q_2;
-import androidx.room.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.domain.persistence.entities.CategoryEntity;
 
@@ -14,9 +16,9 @@ import kotlinx.coroutines.flow.v0_2;
  * read back.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-    public final q_2 database;
-    public final androidx.room.f insertionAdapter;
-    public final e_2 deletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<CategoryEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CategoryEntity> deletionAdapter;
 
     /**
      * Null maps to null. Any constant not listed throws, so a new Source constant needs a case
@@ -42,72 +44,70 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
     }
 
-    public CategoryDaoImpl(final q_2 database) {
+    public CategoryDaoImpl(final RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE means that when a row conflicts with an existing unique key, SQLite
         // replaces that row instead of failing.
-        this.insertionAdapter = new androidx.room.f(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CategoryEntity>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `CategoryEntity` (`category_source`,`category_type`,`category_id`,`category_source_type`,`category_name`,`update_at`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(f2.f statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, CategoryEntity categoryEntity) {
                 // Parameter indexes 1 to 6 follow the column list in the SQL above. Null enum
                 // fields take the separate branch and never reach the converters.
-                CategoryEntity categoryEntity = (CategoryEntity) obj;
                 if (categoryEntity.getSource() == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, sourceToString(categoryEntity.getSource()));
+                    statement.bindString(1, sourceToString(categoryEntity.getSource()));
                 }
                 if (categoryEntity.getType() == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, typeToString(CategoryDaoImpl.this, categoryEntity.getType()));
+                    statement.bindString(2, typeToString(CategoryDaoImpl.this, categoryEntity.getType()));
                 }
                 // id and updateAt are bound with no null branch.
-                statement.d0(3, categoryEntity.getId());
+                statement.bindLong(3, categoryEntity.getId());
                 if (categoryEntity.getSourceType() == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, sourceTypeToString(CategoryDaoImpl.this, categoryEntity.getSourceType()));
+                    statement.bindString(4, sourceTypeToString(CategoryDaoImpl.this, categoryEntity.getSourceType()));
                 }
                 if (categoryEntity.getName() == null) {
-                    statement.m0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, categoryEntity.getName());
+                    statement.bindString(5, categoryEntity.getName());
                 }
-                statement.d0(6, categoryEntity.getUpdateAt());
+                statement.bindLong(6, categoryEntity.getUpdateAt());
             }
         };
         // The delete matches on the four key columns only, bound in WHERE-clause order. Name and
         // update_at are not compared.
-        this.deletionAdapter = new e_2(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<CategoryEntity>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "DELETE FROM `CategoryEntity` WHERE `category_source` = ? AND `category_type` = ? AND `category_id` = ? AND `category_source_type` = ?";
             }
 
             @Override
-            public final void d(f2.f statement, Object obj) {
-                CategoryEntity categoryEntity = (CategoryEntity) obj;
+            public final void bind(SupportSQLiteStatement statement, CategoryEntity categoryEntity) {
                 if (categoryEntity.getSource() == null) {
-                    statement.m0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, sourceToString(categoryEntity.getSource()));
+                    statement.bindString(1, sourceToString(categoryEntity.getSource()));
                 }
                 if (categoryEntity.getType() == null) {
-                    statement.m0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, typeToString(CategoryDaoImpl.this, categoryEntity.getType()));
+                    statement.bindString(2, typeToString(CategoryDaoImpl.this, categoryEntity.getType()));
                 }
-                statement.d0(3, categoryEntity.getId());
+                statement.bindLong(3, categoryEntity.getId());
                 if (categoryEntity.getSourceType() == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, sourceTypeToString(CategoryDaoImpl.this, categoryEntity.getSourceType()));
+                    statement.bindString(4, sourceTypeToString(CategoryDaoImpl.this, categoryEntity.getSourceType()));
                 }
             }
         };
@@ -226,45 +226,45 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public final long insert(CategoryEntity category) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long insertAndReturnId = this.insertionAdapter.f(category);
-            this.database.o();
+            long insertAndReturnId = this.insertionAdapter.insertAndReturnId(category);
+            this.database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final v0_2 getCategoriesBySource(CategoryEntity.Source source) {
         // There is one bind parameter. Results come newest update_at first.
-        final v_2 query = v_2.c(1, "SELECT * FROM CategoryEntity WHERE category_source=? ORDER BY update_at DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity WHERE category_source=? ORDER BY update_at DESC", 1);
         if (source == null) {
-            query.m0(1);
+            query.bindNull(1);
         } else {
-            query.x(1, sourceToString(source));
+            query.bindString(1, sourceToString(source));
         }
         return a0.e_2.K(this.database, new String[]{"CategoryEntity"}, new CategoriesBySourceCall(this, query));
     }
 
     @Override
     public final void delete(CategoryEntity category) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.e(category);
-            this.database.o();
+            this.deletionAdapter.handle(category);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.l();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final v0_2 getAllCategories() {
         // There are no bind parameters. The result holds every category, newest update_at first.
-        final v_2 query = v_2.c(0, "SELECT * FROM CategoryEntity ORDER BY update_at DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity ORDER BY update_at DESC", 0);
         return a0.e_2.K(this.database, new String[]{"CategoryEntity"}, new AllCategoriesCall(this, query));
     }
 }

@@ -1,18 +1,18 @@
 package app.persistence.dao;
 
-import androidx.room.q_2;
-import androidx.room.z_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of CategoryEntity, with no filter.
  */
-public final class DeleteAllCategoriesQuery extends z_2 {
-    public DeleteAllCategoriesQuery(q_2 database) {
+public final class DeleteAllCategoriesQuery extends SharedSQLiteStatement {
+    public DeleteAllCategoriesQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM CategoryEntity";
     }
 }

@@ -3,7 +3,7 @@ package app.persistence.dao;
 import android.database.Cursor;
 
 import androidx.activity.k_2;
-import androidx.room.v_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.data.dao.ShowEntityDaoImpl;
 
@@ -23,9 +23,9 @@ import kotlinx.coroutines.d0;
  */
 public final class ShowEntityLoader implements Callable<ShowEntity> {
     public final ShowEntityDaoImpl dao;
-    public final v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ShowEntityLoader(ShowEntityDaoImpl dao, v_2 query) {
+    public ShowEntityLoader(ShowEntityDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -2,7 +2,7 @@ package com.domain.persistence
 
 import android.content.Context
 import androidx.room.Room
-import androidx.room.q_2
+import androidx.room.RoomDatabase
 import app.persistence.dao.CategoryDao
 import app.persistence.dao.EpisodeDao
 import app.persistence.dao.JobDao
@@ -16,7 +16,7 @@ import app.persistence.dao.UpNextEpisodeDao
  * The local library database. Room builds MVDatabase_Impl, which creates the schema and hands out
  * one DAO implementation each.
  */
-abstract class MVDatabase : q_2() {
+abstract class MVDatabase : RoomDatabase() {
     abstract fun movieDao(): MovieDao
 
     abstract fun showDao(): ShowDao
