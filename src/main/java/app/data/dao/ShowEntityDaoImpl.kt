@@ -1,6 +1,7 @@
 package app.data.dao
 
 import android.database.Cursor
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -16,7 +17,7 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Reads and writes ShowEntity rows. Writes flatten four embedded objects (Ids, GeneralInfo,
@@ -2757,7 +2758,7 @@ class ShowEntityDaoImpl(
     return findShowByAnyId(safe.tmdbid, safe.imdbid, safe.traktid, safe.tvdbid)
   }
 
-  public override fun observeShow(ids: Ids): v0_2<ShowEntity?> {
+  public override fun observeShow(ids: Ids): Flow<ShowEntity?> {
     // The observed query uses the ids returned by safe() and matches on tmdbid, imdbid and
     // traktid.
     val safe: Ids = ids.safe()
@@ -3113,7 +3114,7 @@ class ShowEntityDaoImpl(
     tmdbid: Int?,
     imdbid: String?,
     traktid: Int?,
-  ): v0_2<ShowEntity?> {
+  ): Flow<ShowEntity?> {
     // Each id appears twice. The first placeholder tests that the id was supplied and the second
     // is the comparison. A null id makes its clause false, so a missing id never matches a row
     // whose column is also null. If all three ids are null, no row matches and the observed value
@@ -3164,7 +3165,7 @@ class ShowEntityDaoImpl(
     // returns.
     val _tables: Array<String> = arrayOf("ShowEntity")
     val _callable = ShowEntityLoader(this, _statement)
-    return a0.e_2.K(database, _tables, _callable)
+    return CoroutinesRoom.createFlow(database, false, _tables, _callable)
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.persistence.dao;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -8,7 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.domain.persistence.entities.CategoryEntity;
 
-import kotlinx.coroutines.flow.v0_2;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * DAO for CategoryEntity. Enum fields are stored as the exact names of their constants. Each
@@ -238,7 +241,7 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final v0_2 getCategoriesBySource(CategoryEntity.Source source) {
+    public final Flow<List<CategoryEntity>> getCategoriesBySource(CategoryEntity.Source source) {
         // There is one bind parameter. Results come newest update_at first.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity WHERE category_source=? ORDER BY update_at DESC", 1);
         if (source == null) {
@@ -246,7 +249,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         } else {
             query.bindString(1, sourceToString(source));
         }
-        return a0.e_2.K(this.database, new String[]{"CategoryEntity"}, new CategoriesBySourceCall(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"CategoryEntity"}, new CategoriesBySourceCall(this, query));
     }
 
     @Override
@@ -262,9 +265,9 @@ public final class CategoryDaoImpl implements CategoryDao {
     }
 
     @Override
-    public final v0_2 getAllCategories() {
+    public final Flow<List<CategoryEntity>> getAllCategories() {
         // There are no bind parameters. The result holds every category, newest update_at first.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CategoryEntity ORDER BY update_at DESC", 0);
-        return a0.e_2.K(this.database, new String[]{"CategoryEntity"}, new AllCategoriesCall(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"CategoryEntity"}, new AllCategoriesCall(this, query));
     }
 }

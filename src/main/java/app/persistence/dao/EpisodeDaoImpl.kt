@@ -1,8 +1,8 @@
 package app.persistence.dao
 
-import a0.e_2
 import android.database.Cursor
 import androidx.activity.k_2
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -199,7 +199,7 @@ class EpisodeDaoImpl(@JvmField val database: RoomDatabase) : EpisodeDao {
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM EpisodeEntity WHERE $ANY_ID", 8)
     bindArgs(_statement, arrayOf(safe.tmdbid, safe.tmdbid, safe.imdbid, safe.imdbid, safe.traktid, safe.traktid,
         safe.tvdbid, safe.tvdbid))
-    return e_2.K(database, arrayOf("EpisodeEntity"), EpisodeEntityLoader(this, _statement)) as Flow<EpisodeEntity?>
+    return CoroutinesRoom.createFlow(database, false, arrayOf("EpisodeEntity"), EpisodeEntityLoader(this, _statement)) as Flow<EpisodeEntity?>
   }
 
   override fun findById(id: Long): EpisodeEntity? =

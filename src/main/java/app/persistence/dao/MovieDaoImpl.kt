@@ -1,9 +1,9 @@
 package app.persistence.dao
 
-import a0.e_2
 import android.database.Cursor
 import android.support.v4.media.d_2
 import androidx.activity.k_2
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -16,7 +16,7 @@ import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
 import kotlinx.coroutines.d0
-import kotlinx.coroutines.flow.v0_2
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
 /**
@@ -2036,7 +2036,7 @@ class MovieDaoImpl(
      * Observable version of findByIds: same three ids, tvdbid again unused, with null as the value
      * when nothing matches.
      */
-    override fun observeMovie(ids: Ids): v0_2<MovieEntity?> {
+    override fun observeMovie(ids: Ids): Flow<MovieEntity?> {
         val safeIds = ids.safe()
         return observeMatch(safeIds.tmdbid, safeIds.imdbid, safeIds.traktid)
     }
@@ -2049,7 +2049,7 @@ class MovieDaoImpl(
         tmdbid: Int?,
         imdbid: String?,
         traktid: Int?
-    ): v0_2<MovieEntity?> {
+    ): Flow<MovieEntity?> {
         // Each id is bound twice. The first copy feeds the IS NOT NULL guard and the second the
         // equality test: 1–2 tmdbid, 3–4 imdbid, 5–6 traktid. A null id switches its clause off,
         // and if all three are null no row can match and the result is null. There is no ORDER BY,
@@ -2097,7 +2097,7 @@ class MovieDaoImpl(
         // call() opens and closes its own cursor on every run but never releases _statement. Every
         // run therefore reuses the six bindings made above, and the statement stays out of the
         // pool until finalize.
-        return e_2.K(database, arrayOf("MovieEntity"), object: Callable<MovieEntity?> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("MovieEntity"), object: Callable<MovieEntity?> {
             override fun call(): MovieEntity? {
                 var _cursorIndexOfId = 0
                 var _cursorIndexOfIdsTmdbid: Int

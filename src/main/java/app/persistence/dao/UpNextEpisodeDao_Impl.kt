@@ -2,6 +2,7 @@ package app.persistence.dao
 
 import android.database.Cursor
 import androidx.activity.k_2
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -17,7 +18,6 @@ import converter.DateConverter
 import java.util.concurrent.Callable
 import kotlinx.coroutines.d0
 import kotlinx.coroutines.flow.Flow
-import roomflow.RoomFlows
 
 /**
  * Implements UpNextEpisodeDao directly on Room's adapters and statements. Each blocking call first
@@ -423,7 +423,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
     _statement.bindLong(_argIndex, 0.toLong())
     // The callable reuses the same bound _statement each time it runs. For that reason the
     // statement is released in finalize, not after one query.
-    return RoomFlows.createFlow(__db, arrayOf<String>("UpNextEpisodeEntity"),
+    return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("UpNextEpisodeEntity"),
         object : Callable<MutableList<UpNextEpisodeEntity?>> {
       public override fun call(): MutableList<UpNextEpisodeEntity?> {
         val _cursor: Cursor = k_2.W0(__db, _statement, false)
