@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.q0_2
 
 class InitializerFactory(
@@ -10,7 +10,7 @@ class InitializerFactory(
     /**
      * Creating without extras always throws; only the extras overload builds models.
      */
-    override fun <T : n0_2> a(
+    override fun <T : ViewModel> a(
         modelClass: Class<T>
     ): T = throw UnsupportedOperationException(
         "Factory.create(String) is unsupported.  This Factory requires " +
@@ -19,15 +19,15 @@ class InitializerFactory(
 
     // The last initializer registered for the class wins
     @Suppress("UNCHECKED_CAST")
-    override fun <T : n0_2> b(
+    override fun <T : ViewModel> b(
         modelClass: Class<T>,
         extras: MutableExtras
     ): T {
-        var viewModel: n0_2? = null
+        var viewModel: ViewModel? = null
         initializers.forEach { initializer ->
             if (initializer.viewModelClass == modelClass)
                 // Every matching initializer is invoked; earlier results are discarded.
-                viewModel = initializer.initializer.invoke(extras) as? n0_2
+                viewModel = initializer.initializer.invoke(extras) as? ViewModel
         }
         // No matching class, or a null result, ends in IllegalArgumentException.
         return viewModel as? T ?: throw IllegalArgumentException(

@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * The factory matches viewModelClass by exact equality, so subclasses never match.
  */
-class ViewModelInitializer<T: n0_2> (
+class ViewModelInitializer<T: ViewModel> (
     internal val viewModelClass: Class<T>,
     internal val initializer: (extras: Extras) -> T
 )

@@ -1,14 +1,14 @@
 package app.livedata
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.z_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * One-shot events: each value set with l reaches the observer once, not again on re-subscription.
+ * One-shot events: each value set reaches the observer once, not again on re-subscription.
  */
-class EventLiveData<T> : z_2<T>() {
+class EventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -17,8 +17,8 @@ class EventLiveData<T> : z_2<T>() {
         }
     }
 
-    override fun l(value: T?) {
+    override fun setValue(value: T?) {
         pending.set(true)
-        super.l(value)
+        super.setValue(value)
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.livedata.EventLiveData
 import app.result.Progress
 
@@ -9,23 +9,23 @@ import app.result.Progress
  * Each Loading raises loadingCount and each Loaded lowers it, so every Loading needs exactly one
  * matching Loaded.
  */
-abstract class LoadingViewModel : n0_2() {
-    val state = z_2<Progress>()
+abstract class LoadingViewModel : ViewModel() {
+    val state = MutableLiveData<Progress>()
     val error = EventLiveData<Throwable>()
-    val loadingCount = z_2<Int>()
+    val loadingCount = MutableLiveData<Int>()
 
     init {
-        loadingCount.l(0)
+        loadingCount.value = 0
     }
 
     fun postState(state: Progress) {
         if (state is Progress.Loading) {
-            loadingCount.l(loadingCount.d()?.plus(1))
+            loadingCount.value = loadingCount.value?.plus(1)
         }
         if (state is Progress.Loaded) {
-            loadingCount.l(loadingCount.d()?.minus(1))
+            loadingCount.value = loadingCount.value?.minus(1)
         }
-        this.state.l(state)
+        this.state.value = state
     }
 
     /**
@@ -33,13 +33,13 @@ abstract class LoadingViewModel : n0_2() {
      */
     fun adjustCount(state: Progress){
         if (state is Progress.Loading) {
-            loadingCount.l(loadingCount.d()?.plus(1))
+            loadingCount.value = loadingCount.value?.plus(1)
         } else if (state is Progress.Loaded) {
-            loadingCount.l(loadingCount.d()?.minus(1))
+            loadingCount.value = loadingCount.value?.minus(1)
         }
     }
 
     fun postError(reason: Throwable) {
-        this.error.l(reason)
+        this.error.value = reason
     }
 }

@@ -1,6 +1,6 @@
 package com.dorroro.home.ui.homeTv
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.LoadingViewModel
 import com.domain.usecases.LoadMixs
 import com.domain.usecases.SearchUseCase
@@ -14,7 +14,7 @@ class SearchViewModel(
     val searchUseCase: SearchUseCase,
     val loadMixs: LoadMixs
 ) : LoadingViewModel() {
-    val results = z_2<List<MyListItem>>()
+    val results = MutableLiveData<List<MyListItem>>()
 
-    fun search(query: String) = collect(searchUseCase.execute(SearchUseCase.Params(query, loadMixs.myList))) { results.l(it) }
+    fun search(query: String) = collect(searchUseCase.execute(SearchUseCase.Params(query, loadMixs.myList))) { results.value = it }
 }

@@ -1,8 +1,8 @@
 package com.dorroro.home.ui.init
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import app.result.Failure
 import app.result.Progress
 import app.result.Success
@@ -26,7 +26,7 @@ class InitViewModel(
     val categoryUseCase: CategoryUseCase
 ) : LoadingViewModel() {
     /** True once the categories are stored. */
-    val done = z_2<Boolean>()
+    val done = MutableLiveData<Boolean>()
 
     private var started = false
 
@@ -49,7 +49,7 @@ class InitViewModel(
                 val now = System.currentTimeMillis()
                 categories.forEachIndexed { index, category -> database.categoryDao().insert(category.copy(updateAt = now - index)) }
             }
-            done.l(true)
+            done.value = true
         }
     }
 

@@ -2,8 +2,8 @@ package com.dorroro.home.ui.browse.viewmodel
 
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.z_2
 import app.catalog.FilterOption
 import app.catalog.SortOption
 import app.ui.home.SortData
@@ -43,7 +43,7 @@ class BrowseViewModel(
         private set
 
     /** The items of the pages loaded so far. */
-    val items = z_2<List<MyListItem>>()
+    val items = MutableLiveData<List<MyListItem>>()
 
     /** The last page loaded, 0 before the first. */
     var page = 0
@@ -60,7 +60,7 @@ class BrowseViewModel(
         this.category = category
         page = 0
         loading?.cancel()
-        items.l(emptyList())
+        items.value = emptyList()
         loadMore()
     }
 
@@ -71,7 +71,7 @@ class BrowseViewModel(
         val next = page + 1
         loading = collect(categoryPage(loadMovies, loadShows, loadMixs, category, next)) { list ->
             page = next
-            items.l(items.d().orEmpty() + list)
+            items.value = items.value.orEmpty() + list
         }
     }
 

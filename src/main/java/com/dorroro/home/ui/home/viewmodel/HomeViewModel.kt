@@ -1,9 +1,9 @@
 package com.dorroro.home.ui.home.viewmodel
 
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
 import app.catalog.UserProfile
 import app.viewmodel.LoadingViewModel
 import com.domain.persistence.MVDatabase
@@ -40,10 +40,10 @@ class HomeViewModel(
     val profile = UserProfile(preferences)
 
     /** The panels, in the order the home screen shows them. */
-    val items = z_2<List<HomeItem>>()
+    val items = MutableLiveData<List<HomeItem>>()
 
     /** A panel whose first page has just been loaded. */
-    val loaded = z_2<HomeItem>()
+    val loaded = MutableLiveData<HomeItem>()
 
     /** Whether the first run was started for want of categories. */
     var initRun = false
@@ -56,14 +56,14 @@ class HomeViewModel(
             database.categoryDao().getAllCategories().collect { categories ->
                 val counts = withContext(Dispatchers.IO) { libraryCounts() }
                 // A panel already shown is kept with the page it loaded.
-                val shown = items.d().orEmpty().associateBy { it.id }
+                val shown = items.value.orEmpty().associateBy { it.id }
                 val panels = categories.map { shown[key(it)] ?: HomeItem(key(it), HomeItem.Type.MOVIES, it.name, it) }
                 val signedIn = profile.traktToken != null
-                items.l(panels + listOfNotNull(
+                items.value = panels + listOfNotNull(
                     HomeItem(if (signedIn) PROFILE_TRAKT else "profile/local", HomeItem.Type.PROFILE, null, counts = counts),
                     HomeItem("stats/$counts", HomeItem.Type.STATS, null, counts = counts),
                     if (signedIn) null else HomeItem("trakt", HomeItem.Type.TRAKT_PROMOTION, null)
-                ))
+                )
             }
         }
     }
@@ -74,7 +74,7 @@ class HomeViewModel(
         if (item.items != null || !requested.add(item.id)) return
         collect(categoryPage(loadMovies, loadShows, loadMixs, category, 1)) { page ->
             item.items = page
-            loaded.l(item)
+            loaded.value = item
         }
     }
 
