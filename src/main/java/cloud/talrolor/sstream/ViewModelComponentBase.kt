@@ -1,7 +1,7 @@
 package cloud.talrolor.sstream
 
 import androidx.lifecycle.ViewModel
-import com.google.common.collect.n0_2
+import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -16,7 +16,7 @@ abstract class ViewModelComponentBase :
     ViewModelComponent,
     GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    abstract fun viewModelProviders(): n0_2
+    abstract fun viewModelProviders(): ImmutableMap<String, Any>
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> =

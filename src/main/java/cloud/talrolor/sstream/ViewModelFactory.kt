@@ -151,8 +151,8 @@ import com.dorroro.setting.viewmodel.TraktLoginViewModel
 import com.dorroro.setting.viewmodel.TraktSyncViewModel
 import com.dorroro.stream.ui.viewmodel.StreamViewModel
 import com.dorroro.stream.ui.viewmodel.SubtitleViewModel
+import com.google.common.collect.ImmutableMap
 import com.google.common.collect.d0
-import com.google.common.collect.n0_2
 import details.MediaDetailRepository
 import app.filter.FilterState
 import javax.inject.Provider
@@ -184,109 +184,109 @@ class ViewModelFactory(
      * the string here is edited too. Entries follow the order of the simple class names, which is
      * also the order of the provider indices 0 through 31.
      */
-    override fun viewModelProviders(): n0_2 {
+    override fun viewModelProviders(): ImmutableMap<String, Any> {
         // 32 is the number of entries registered below. Adding or removing a ViewModel should
         // change it here and on the next line.
         d0.b(32, "expectedSize")
-        var builder = com.google.common.collect.v_2.a_2<String, Any>(32)
-        builder.b(
+        var builder = ImmutableMap.builderWithExpectedSize<String, Any>(32)
+        builder.put(
             "com.dorroro.setting.viewmodel.AllDebirdLoginViewModel",
             allDebirdLoginProvider
         )
-        builder.b("com.dorroro.setting.viewmodel.AllBellebexViewModel", allBellebexProvider)
-        builder.b("com.dorroro.appupdate.AppUpdateViewModel", appUpdateProvider)
-        builder.b("com.dorroro.setting.viewmodel.BackupRestoreViewModel", backupRestoreProvider)
-        builder.b("com.dorroro.home.ui.browse.viewmodel.BrowseViewModel", browseProvider)
-        builder.b("com.dorroro.detail.ui.viewmodel.CastDetailViewModel", castDetailProvider)
-        builder.b(
+        builder.put("com.dorroro.setting.viewmodel.AllBellebexViewModel", allBellebexProvider)
+        builder.put("com.dorroro.appupdate.AppUpdateViewModel", appUpdateProvider)
+        builder.put("com.dorroro.setting.viewmodel.BackupRestoreViewModel", backupRestoreProvider)
+        builder.put("com.dorroro.home.ui.browse.viewmodel.BrowseViewModel", browseProvider)
+        builder.put("com.dorroro.detail.ui.viewmodel.CastDetailViewModel", castDetailProvider)
+        builder.put(
             "com.dorroro.setting.viewmodel.CategoriesTabViewModel",
             categoriesTabProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.setting.viewmodel.CategoriesViewModel",
             categoriesProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.detail.ui.viewmodel.EpisodeDetailViewModel",
             episodeDetailProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.detail.ui.viewmodel.EpisodeListViewModel",
             episodeListProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.extension.ui.viewmodel.ExtensionViewModel",
             extensionProvider
         )
-        builder.b("com.dorroro.home.ui.home.viewmodel.HomeViewModel", homeProvider)
-        builder.b("com.dorroro.home.ui.init.InitViewModel", initProvider)
+        builder.put("com.dorroro.home.ui.home.viewmodel.HomeViewModel", homeProvider)
+        builder.put("com.dorroro.home.ui.init.InitViewModel", initProvider)
         // MainActivityViewModel sits in this file's own package, which is why the key differs in
         // prefix and the class needs no import.
-        builder.b("cloud.talrolor.sstream.MainActivityViewModel", mainActivityProvider)
-        builder.b(
+        builder.put("cloud.talrolor.sstream.MainActivityViewModel", mainActivityProvider)
+        builder.put(
             "com.dorroro.detail.ui.viewmodel.MenuDetailViewModel",
             menuDetailProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.detail.ui.viewmodel.MovieDetailViewModel",
             movieDetailProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.home.ui.mylist.viewmodel.MyListViewModel",
             myListProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.player.ui.viewmodel.PlayerMenuViewModel",
             playerMenuProvider
         )
-        builder.b("com.dorroro.player.ui.viewmodel.PlayerViewModel", playerProvider)
-        builder.b(
+        builder.put("com.dorroro.player.ui.viewmodel.PlayerViewModel", playerProvider)
+        builder.put(
             "com.dorroro.setting.viewmodel.PremiumizeLoginViewModel",
             premiumizeLoginProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.setting.viewmodel.PremiumizeViewModel",
             premiumizeProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.premiumservices.ui.viewmodels.RDDownloadPagingViewModel",
             rdDownloadPagingProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.premiumservices.ui.viewmodels.RDTorrentPagingViewModel",
             rdTorrentPagingProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.premiumservices.ui.viewmodels.RDTorrentViewModel",
             rdTorrentProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.setting.viewmodel.RealDebirdLoginViewModel",
             realDebirdLoginProvider
         )
-        builder.b("com.dorroro.home.ui.homeTv.SearchViewModel", searchProvider)
-        builder.b(
+        builder.put("com.dorroro.home.ui.homeTv.SearchViewModel", searchProvider)
+        builder.put(
             "com.dorroro.detail.ui.viewmodel.ShowDetailViewModel",
             showDetailProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.stream.ui.viewmodel.StreamViewModel",
             streamProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.stream.ui.viewmodel.SubtitleViewModel",
             subtitleProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.setting.viewmodel.TraktLoginViewModel",
             traktLoginProvider
         )
-        builder.b(
+        builder.put(
             "com.dorroro.setting.viewmodel.TraktSyncViewModel",
             traktSyncProvider
         )
-        builder.b("com.dorroro.detail.ui.viewmodel.VideosViewModel", videosProvider)
-        return builder.a()
+        builder.put("com.dorroro.detail.ui.viewmodel.VideosViewModel", videosProvider)
+        return builder.buildOrThrow()
     }
 
     /**
