@@ -8,6 +8,7 @@ import com.domain.usecases.CastDetailUseCase
 import com.domain.usecases.EpisodeProgressUseCase
 import com.domain.usecases.EpisodeUseCase
 import com.domain.usecases.HistoryUseCase
+import com.domain.usecases.HomeSyncLibrary
 import com.domain.usecases.HomeSyncUseCase
 import com.domain.usecases.LoadMovies
 import com.domain.usecases.LoadMixs as LoadMyList
@@ -16,6 +17,7 @@ import com.domain.usecases.LocalStreamUseCase
 import com.domain.usecases.MediaDetailUseCase
 import com.domain.usecases.MenuDetailUseCase
 import com.domain.usecases.MetadataUseCase
+import com.domain.usecases.MixLibrary
 import com.domain.usecases.PlaybackUseCase
 import com.domain.usecases.ResolveSubtitlesUseCase
 import com.domain.usecases.SearchUseCase
@@ -564,7 +566,7 @@ class ViewModelFactory(
                             this.owner.component.userProfileProvider.get(),
                             this.owner.component.sharedPreferencesProvider.get(),
                             AppProviders.provideGson(this.owner.component.retrofitProvider)
-                        ), androidx.lifecycle.y_2(this.owner.component.databaseProvider.get())
+                        ), HomeSyncLibrary(this.owner.component.databaseProvider.get())
                     ),
                     this.component.playbackManagerProvider.get(),
                     this.component.databaseProvider.get(),
@@ -972,7 +974,7 @@ class ViewModelFactory(
                     appComponent.userProfileProvider.get()
                 ),
                 appComponent.listRepository(),
-                androidx.paging.a_2(
+                MixLibrary(
                     appComponent.databaseProvider.get(),
                     appComponent.userProfileProvider.get(),
                     AppComponent.mediaFactory(appComponent)

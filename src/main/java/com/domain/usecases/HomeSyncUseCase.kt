@@ -1,9 +1,8 @@
 package com.domain.usecases
 
-import androidx.lifecycle.y_2
 import com.domain.usecases.trakt.TraktSync
 
 /**
  * The home screen's sync of the library with the user's Trakt account.
  */
-class HomeSyncUseCase(val traktSync: TraktSync, val library: y_2)
+class HomeSyncUseCase(val traktSync: TraktSync, val library: HomeSyncLibrary)

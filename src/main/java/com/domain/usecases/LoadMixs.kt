@@ -1,6 +1,5 @@
 package com.domain.usecases
 
-import androidx.paging.a_2
 import app.catalog.UserProfile
 import app.result.Result
 import app.result.Success
@@ -28,7 +27,7 @@ class LoadMixs(
     val watchlist: TraktWatchlist,
     val tmdbLists: TmdbListSource,
     val traktLists: TraktListRepository,
-    val library: a_2,
+    val library: MixLibrary,
     val myList: LoadMyList,
     val profile: UserProfile
 ) : UseCase<LoadMixs.Params, List<MyListItem>>() {

@@ -1,6 +1,5 @@
 package com.domain.usecases
 
-import androidx.paging.a_2
 import com.domain.persistence.entities.CategoryEntity.Source
 import com.domain.persistence.entities.CategoryEntity.Type
 import com.domain.persistence.entities.ShowEntity
@@ -18,7 +17,7 @@ class LoadMixsTest {
     @Test
     fun aTmdbNetworkCategoryPagesTheNetworksShows() = Catalogue().use { catalogue ->
         val useCase = catalogue.run {
-            LoadMixs(TraktWatchlist(trakt, factory, tmdb, profile), TmdbListSource(tmdb, profile), TraktListRepository(trakt), a_2(db, profile, factory), myList, profile)
+            LoadMixs(TraktWatchlist(trakt, factory, tmdb, profile), TmdbListSource(tmdb, profile), TraktListRepository(trakt), MixLibrary(db, profile, factory), myList, profile)
         }
         val netflix = catalogue.categories.value(CategoryUseCase.Params(Source.TMDB, Type.MIX)).single { it.id == 213 }
         val shows = useCase.value(LoadMixs.Params(netflix, 1))
