@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.persistence.dao.NullBindings
 import app.persistence.dao.ShowDao
 import app.persistence.dao.ShowDeleteAdapter
 import app.persistence.dao.ShowDeleteAllQuery
@@ -149,7 +150,7 @@ class ShowEntityDaoImpl(
         // With no Ids, placeholders 12 to 15 are covered in one call, so the statement has a
         // binding for every id column on both paths. The four numbers must match the tmdbid,
         // imdbid, traktid and tvdbid positions in the column list.
-        android.support.v4.media.d_2.h(statement, 12, 13, 14, 15)
+        NullBindings.bindNulls(statement, 12, 13, 14, 15)
       }
       val _tmpGeneral: GeneralInfo? = entity.general
       if (_tmpGeneral != null) {
@@ -224,8 +225,8 @@ class ShowEntityDaoImpl(
         // 16–19 and 20–23, then 24, 25 and 26 one by one. That is eleven placeholders, one per
         // GeneralInfo column. A new GeneralInfo column needs a line in this branch as well as in
         // the non-null branch.
-        android.support.v4.media.d_2.h(statement, 16, 17, 18, 19)
-        android.support.v4.media.d_2.h(statement, 20, 21, 22, 23)
+        NullBindings.bindNulls(statement, 16, 17, 18, 19)
+        NullBindings.bindNulls(statement, 20, 21, 22, 23)
         statement.bindNull(24)
         statement.bindNull(25)
         statement.bindNull(26)
@@ -295,8 +296,8 @@ class ShowEntityDaoImpl(
       } else {
         // With no Rating, placeholders 27 to 36 are covered: two grouped calls for 27–30 and
         // 31–34, then 35 and 36. That is ten placeholders, five vote counts and five ratings.
-        android.support.v4.media.d_2.h(statement, 27, 28, 29, 30)
-        android.support.v4.media.d_2.h(statement, 31, 32, 33, 34)
+        NullBindings.bindNulls(statement, 27, 28, 29, 30)
+        NullBindings.bindNulls(statement, 31, 32, 33, 34)
         statement.bindNull(35)
         statement.bindNull(36)
       }
@@ -339,7 +340,7 @@ class ShowEntityDaoImpl(
       } else {
         // With no UserAction, placeholders 37 to 43 are covered: one grouped call for the four
         // timestamps 37–40, then plays, position and hidden at 41, 42 and 43.
-        android.support.v4.media.d_2.h(statement, 37, 38, 39, 40)
+        NullBindings.bindNulls(statement, 37, 38, 39, 40)
         statement.bindNull(41)
         statement.bindNull(42)
         statement.bindNull(43)
@@ -450,7 +451,7 @@ class ShowEntityDaoImpl(
           statement.bindLong(15, _tmpTvdbid.toLong())
         }
       } else {
-        android.support.v4.media.d_2.h(statement, 12, 13, 14, 15)
+        NullBindings.bindNulls(statement, 12, 13, 14, 15)
       }
       val _tmpGeneral: GeneralInfo? = entity.general
       if (_tmpGeneral != null) {
@@ -517,8 +518,8 @@ class ShowEntityDaoImpl(
           statement.bindString(26, _tmpCertification)
         }
       } else {
-        android.support.v4.media.d_2.h(statement, 16, 17, 18, 19)
-        android.support.v4.media.d_2.h(statement, 20, 21, 22, 23)
+        NullBindings.bindNulls(statement, 16, 17, 18, 19)
+        NullBindings.bindNulls(statement, 20, 21, 22, 23)
         statement.bindNull(24)
         statement.bindNull(25)
         statement.bindNull(26)
@@ -586,8 +587,8 @@ class ShowEntityDaoImpl(
           statement.bindDouble(36, _tmpUserRating)
         }
       } else {
-        android.support.v4.media.d_2.h(statement, 27, 28, 29, 30)
-        android.support.v4.media.d_2.h(statement, 31, 32, 33, 34)
+        NullBindings.bindNulls(statement, 27, 28, 29, 30)
+        NullBindings.bindNulls(statement, 31, 32, 33, 34)
         statement.bindNull(35)
         statement.bindNull(36)
       }
@@ -623,7 +624,7 @@ class ShowEntityDaoImpl(
         val _tmp_7: Int = if (_tmpUserAction.hidden) 1 else 0
         statement.bindLong(43, _tmp_7.toLong())
       } else {
-        android.support.v4.media.d_2.h(statement, 37, 38, 39, 40)
+        NullBindings.bindNulls(statement, 37, 38, 39, 40)
         statement.bindNull(41)
         statement.bindNull(42)
         statement.bindNull(43)

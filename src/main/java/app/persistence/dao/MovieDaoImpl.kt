@@ -1,7 +1,6 @@
 package app.persistence.dao
 
 import android.database.Cursor
-import android.support.v4.media.d_2
 import androidx.activity.k_2
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
@@ -85,9 +84,9 @@ class MovieDaoImpl(
                 if (ids.traktid == null) statement.bindNull(4) else statement.bindLong(4, ids.traktid!!.toLong())
                 if (ids.tvdbid == null) statement.bindNull(5) else statement.bindLong(5, ids.tvdbid!!.toLong())
             } else {
-                // With ids null, positions 2–5 are passed to d_2.h in a single call. This range
+                // With ids null, positions 2–5 are passed to bindNulls in a single call. This range
                 // has to equal the four positions the other branch binds.
-                d_2.h(statement, 2, 3, 4, 5)
+                NullBindings.bindNulls(statement, 2, 3, 4, 5)
             }
             val general = value.general
             if(general != null) {
@@ -108,10 +107,10 @@ class MovieDaoImpl(
                 if (_tmp_1 == null) statement.bindNull(15) else statement.bindString(15, _tmp_1)
                 if (general.certification == null) statement.bindNull(16) else statement.bindString(16, general.certification!!)
             } else {
-                // The eleven positions 6–16 are covered as 4 + 4 through d_2.h (6–9, 10–13) plus
+                // The eleven positions 6–16 are covered as 4 + 4 through bindNulls (6–9, 10–13) plus
                 // the three bindNull calls for 14, 15 and 16.
-                d_2.h(statement, 6, 7, 8, 9)
-                d_2.h(statement, 10, 11, 12, 13)
+                NullBindings.bindNulls(statement, 6, 7, 8, 9)
+                NullBindings.bindNulls(statement, 10, 11, 12, 13)
                 statement.bindNull(14)
                 statement.bindNull(15)
                 statement.bindNull(16)
@@ -130,10 +129,10 @@ class MovieDaoImpl(
                 if (rating.tvdbRating == null) statement.bindNull(25) else statement.bindDouble(25, rating.tvdbRating!!)
                 if (rating.userRating == null) statement.bindNull(26) else statement.bindDouble(26, rating.userRating!!)
             } else {
-                // The ten positions 17–26 are covered as 4 + 4 through d_2.h (17–20, 21–24) plus
+                // The ten positions 17–26 are covered as 4 + 4 through bindNulls (17–20, 21–24) plus
                 // bindNull for 25 and 26.
-                d_2.h(statement, 17, 18, 19, 20)
-                d_2.h(statement, 21, 22, 23, 24)
+                NullBindings.bindNulls(statement, 17, 18, 19, 20)
+                NullBindings.bindNulls(statement, 21, 22, 23, 24)
                 statement.bindNull(25)
                 statement.bindNull(26)
             }
@@ -155,9 +154,9 @@ class MovieDaoImpl(
                 // SQLite has no boolean type, so hidden is stored as 1 or 0.
                 statement.bindLong(33, (if (userAction.hidden) 1 else 0).toLong())
             } else {
-                // The seven positions 27–33 are covered as 4 through d_2.h (27–30) plus bindNull
+                // The seven positions 27–33 are covered as 4 through bindNulls (27–30) plus bindNull
                 // for 31, 32 and 33.
-                d_2.h(statement, 27, 28, 29, 30)
+                NullBindings.bindNulls(statement, 27, 28, 29, 30)
                 statement.bindNull(31)
                 statement.bindNull(32)
                 statement.bindNull(33)
@@ -188,8 +187,8 @@ class MovieDaoImpl(
                 if (ids.traktid == null) statement.bindNull(4) else statement.bindLong(4, ids.traktid!!.toLong())
                 if (ids.tvdbid == null) statement.bindNull(5) else statement.bindLong(5, ids.tvdbid!!.toLong())
             } else {
-                // Same d_2.h range as on insert, positions 2–5.
-                d_2.h(statement, 2, 3, 4, 5)
+                // Same bindNulls range as on insert, positions 2–5.
+                NullBindings.bindNulls(statement, 2, 3, 4, 5)
             }
             val general = value.general
             if(general != null) {
@@ -207,8 +206,8 @@ class MovieDaoImpl(
                 if (general.certification == null) statement.bindNull(16) else statement.bindString(16, general.certification!!)
             } else {
                 // General's positions 6–16 again split as 4 + 4 + 3, matching the insert adapter.
-                d_2.h(statement, 6, 7, 8, 9)
-                d_2.h(statement, 10, 11, 12, 13)
+                NullBindings.bindNulls(statement, 6, 7, 8, 9)
+                NullBindings.bindNulls(statement, 10, 11, 12, 13)
                 statement.bindNull(14)
                 statement.bindNull(15)
                 statement.bindNull(16)
@@ -227,8 +226,8 @@ class MovieDaoImpl(
                 if (rating.userRating == null) statement.bindNull(26) else statement.bindDouble(26, rating.userRating!!)
             } else {
                 // Rating's positions 17–26 split as 4 + 4 + 2.
-                d_2.h(statement, 17, 18, 19, 20)
-                d_2.h(statement, 21, 22, 23, 24)
+                NullBindings.bindNulls(statement, 17, 18, 19, 20)
+                NullBindings.bindNulls(statement, 21, 22, 23, 24)
                 statement.bindNull(25)
                 statement.bindNull(26)
             }
@@ -247,7 +246,7 @@ class MovieDaoImpl(
                 statement.bindLong(33, (if (userAction.hidden) 1 else 0).toLong())
             } else {
                 // UserAction's positions 27–33 split as 4 + 3.
-                d_2.h(statement, 27, 28, 29, 30)
+                NullBindings.bindNulls(statement, 27, 28, 29, 30)
                 statement.bindNull(31)
                 statement.bindNull(32)
                 statement.bindNull(33)

@@ -1,7 +1,5 @@
 package app.persistence.dao;
 
-import android.support.v4.media.d_2;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -115,8 +113,8 @@ public final class SeasonEntityInsertAdapter extends EntityInsertionAdapter {
             }
         }
         // Reached only when general is null, so nothing from GeneralInfo is read here.
-        d_2.h(statement, 8, 9, 10, 11);
-        d_2.h(statement, 12, 13, 14, 15);
+        NullBindings.bindNulls(statement, 8, 9, 10, 11);
+        NullBindings.bindNulls(statement, 12, 13, 14, 15);
         statement.bindNull(16);
         statement.bindNull(17);
         statement.bindNull(18);

@@ -1,7 +1,5 @@
 package app.persistence.dao;
 
-import android.support.v4.media.d_2;
-
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -109,8 +107,8 @@ public final class SeasonEntityUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 statement.bindString(18, title);
             }
         } else {
-            d_2.h(statement, 8, 9, 10, 11);
-            d_2.h(statement, 12, 13, 14, 15);
+            NullBindings.bindNulls(statement, 8, 9, 10, 11);
+            NullBindings.bindNulls(statement, 12, 13, 14, 15);
             statement.bindNull(16);
             statement.bindNull(17);
             statement.bindNull(18);
