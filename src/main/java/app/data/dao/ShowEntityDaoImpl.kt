@@ -18,6 +18,7 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
+import converter.ListConverter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
 class ShowEntityDaoImpl(
   val database: RoomDatabase,
 ) : ShowDao {
-  val genresConverter: kotlinx.coroutines.d0 = kotlinx.coroutines.d0()
+  val genresConverter: ListConverter = ListConverter()
 
   /**
    * Converts the four UserAction timestamps to and from the text kept in columns 37 to 40. The
@@ -208,7 +209,7 @@ class ShowEntityDaoImpl(
         val _tmp_1: List<String>? = _tmpGeneral.genres
         // The genre list is stored as one text value in column 25. When the conversion yields
         // null, the null branch covers the placeholder.
-        val _tmp_2: String? = kotlinx.coroutines.d0.i(_tmp_1)
+        val _tmp_2: String? = ListConverter.fromList(_tmp_1)
         if (_tmp_2 == null) {
           statement.bindNull(25)
         } else {
@@ -505,7 +506,7 @@ class ShowEntityDaoImpl(
           statement.bindLong(24, _tmpRuntime.toLong())
         }
         val _tmp_1: List<String>? = _tmpGeneral.genres
-        val _tmp_2: String? = kotlinx.coroutines.d0.i(_tmp_1)
+        val _tmp_2: String? = ListConverter.fromList(_tmp_1)
         if (_tmp_2 == null) {
           statement.bindNull(25)
         } else {
@@ -874,7 +875,7 @@ class ShowEntityDaoImpl(
         }
         // Column 25 holds the whole list as one text value. A NULL column is passed as null to the
         // conversion, which decides what the field holds.
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -1227,7 +1228,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -1569,7 +1570,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -1908,7 +1909,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -2242,7 +2243,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -2628,7 +2629,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -2984,7 +2985,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null
@@ -3431,7 +3432,7 @@ class ShowEntityDaoImpl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfGenres)
         }
-        val _tmpGenres: List<String>? = kotlinx.coroutines.d0.f(_tmp_1)
+        val _tmpGenres: List<String>? = ListConverter.toList(_tmp_1)
         val _tmpCertification: String?
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null

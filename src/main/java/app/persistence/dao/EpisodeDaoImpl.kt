@@ -14,7 +14,7 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
-import kotlinx.coroutines.d0
+import converter.ListConverter
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -66,11 +66,11 @@ class EpisodeDaoImpl(@JvmField val database: RoomDatabase) : EpisodeDao {
     if (entity.absoluteNumber == null) statement.bindNull(9) else statement.bindLong(9, entity.absoluteNumber.toLong())
     statement.bindLong(10, entity.season.toLong())
     if (entity.dvdNumber == null) statement.bindNull(11) else statement.bindDouble(11, entity.dvdNumber)
-    val _directors: String? = d0.i(entity.directors)
+    val _directors: String? = ListConverter.fromList(entity.directors)
     if (_directors == null) statement.bindNull(12) else statement.bindString(12, _directors)
-    val _writers: String? = d0.i(entity.writers)
+    val _writers: String? = ListConverter.fromList(entity.writers)
     if (_writers == null) statement.bindNull(13) else statement.bindString(13, _writers)
-    val _stars: String? = d0.i(entity.stars)
+    val _stars: String? = ListConverter.fromList(entity.stars)
     if (_stars == null) statement.bindNull(14) else statement.bindString(14, _stars)
     statement.bindLong(15, entity.firstReleasedMs)
     statement.bindLong(16, entity.lastEditedSec)
@@ -95,7 +95,7 @@ class EpisodeDaoImpl(@JvmField val database: RoomDatabase) : EpisodeDao {
       if (general.tagLine == null) statement.bindNull(28) else statement.bindString(28, general.tagLine)
       if (general.logo == null) statement.bindNull(29) else statement.bindString(29, general.logo)
       if (general.runtime == null) statement.bindNull(30) else statement.bindLong(30, general.runtime.toLong())
-      val _genres: String? = d0.i(general.genres)
+      val _genres: String? = ListConverter.fromList(general.genres)
       if (_genres == null) statement.bindNull(31) else statement.bindString(31, _genres)
       if (general.certification == null) statement.bindNull(32) else statement.bindString(32, general.certification)
     } else {
@@ -289,7 +289,7 @@ class EpisodeDaoImpl(@JvmField val database: RoomDatabase) : EpisodeDao {
     while (_cursor.moveToNext()) {
       val _ids = Ids(int("tmdbid"), text("imdbid"), int("traktid"), int("tvdbid"))
       val _general = GeneralInfo(text("title"), text("originalTitle"), text("overview"), long("releaseDate"),
-          text("poster"), text("backdrop"), text("tagLine"), text("logo"), int("runtime"), d0.f(text("genres")),
+          text("poster"), text("backdrop"), text("tagLine"), text("logo"), int("runtime"), ListConverter.toList(text("genres")),
           text("certification"))
       val _rating = Rating(int("tmdbVotes"), int("imdbVotes"), int("traktVotes"), int("tvdbVotes"), int("userVotes"),
           double("tmdbRating"), double("imdbRating"), double("traktRating"), double("tvdbRating"), double("userRating"))
@@ -299,8 +299,8 @@ class EpisodeDaoImpl(@JvmField val database: RoomDatabase) : EpisodeDao {
       _result.add(EpisodeEntity(long("_id"), _ids, _general, _rating, _userAction, int("season_id") ?: 0,
           int("series_tvdb_id") ?: 0, text("series_title"), text("series_originalTitle"), int("series_release_year"),
           int("series_tmdb_id"), int("episode_number") ?: 0, int("episode_absolute_number"),
-          int("episode_season_number") ?: 0, double("episode_dvd_number"), d0.f(text("episode_directors")),
-          d0.f(text("episode_writers")), d0.f(text("episode_stars")), long("episode_firstairedms"),
+          int("episode_season_number") ?: 0, double("episode_dvd_number"), ListConverter.toList(text("episode_directors")),
+          ListConverter.toList(text("episode_writers")), ListConverter.toList(text("episode_stars")), long("episode_firstairedms"),
           long("episode_lastedit"), long("episode_lastupdate")))
     }
     return _result

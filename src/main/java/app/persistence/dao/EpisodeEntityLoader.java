@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import converter.DateConverter;
+import converter.ListConverter;
 
 /**
  * Reads one episode row for the bound query and maps it into an EpisodeEntity, together with its
@@ -160,7 +161,7 @@ public final class EpisodeEntityLoader implements Callable<Object> {
         }
         final List<String> _tmpDirectors;
 
-        _tmpDirectors = kotlinx.coroutines.d0.f(_tmp);
+        _tmpDirectors = ListConverter.toList(_tmp);
         final List<String> _tmpWriters;
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfWriters)) {
@@ -169,7 +170,7 @@ public final class EpisodeEntityLoader implements Callable<Object> {
           _tmp_1 = _cursor.getString(_cursorIndexOfWriters);
         }
 
-        _tmpWriters = kotlinx.coroutines.d0.f(_tmp_1);
+        _tmpWriters = ListConverter.toList(_tmp_1);
         final List<String> _tmpStars;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfStars)) {
@@ -177,7 +178,7 @@ public final class EpisodeEntityLoader implements Callable<Object> {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfStars);
         }
-        _tmpStars = kotlinx.coroutines.d0.f(_tmp_2);
+        _tmpStars = ListConverter.toList(_tmp_2);
         // Long values with no null check; a NULL here reads as 0.
         final long _tmpFirstairedMs;
         _tmpFirstairedMs = _cursor.getLong(_cursorIndexOfFirstairedMs);
@@ -278,7 +279,7 @@ public final class EpisodeEntityLoader implements Callable<Object> {
           _tmp_3 = _cursor.getString(_cursorIndexOfGenres);
         }
 
-        _tmpGenres = kotlinx.coroutines.d0.f(_tmp_3);
+        _tmpGenres = ListConverter.toList(_tmp_3);
         final String _tmpCertification;
         if (_cursor.isNull(_cursorIndexOfCertification)) {
           _tmpCertification = null;

@@ -14,7 +14,7 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
-import kotlinx.coroutines.d0
+import converter.ListConverter
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.Callable
 
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable
 class MovieDaoImpl(
     val database: RoomDatabase
 ) : MovieDao {
-    val listConverter = d0()
+    val listConverter = ListConverter()
     /**
      * Shared by both adapters and by every read path. Timestamps are written as text through
      * fromInstant and read back through toInstant, and rows already stored keep the text they were
@@ -102,8 +102,8 @@ class MovieDaoImpl(
                 if (general.logo == null) statement.bindNull(13) else statement.bindString(13, general.logo!!)
                 // runtime is widened from Int to Long because SQLite stores integers as 64-bit.
                 if (general.runtime == null) statement.bindNull(14) else statement.bindLong(14, general.runtime!!.toLong())
-                // genres goes into one text column via d0.i; a null result binds NULL at 15.
-                val _tmp_1: String? = d0.i(general.genres)
+                // genres goes into one text column via fromList; a null result binds NULL at 15.
+                val _tmp_1: String? = ListConverter.fromList(general.genres)
                 if (_tmp_1 == null) statement.bindNull(15) else statement.bindString(15, _tmp_1)
                 if (general.certification == null) statement.bindNull(16) else statement.bindString(16, general.certification!!)
             } else {
@@ -201,7 +201,7 @@ class MovieDaoImpl(
                 if (general.tagLine == null) statement.bindNull(12) else statement.bindString(12, general.tagLine!!)
                 if (general.logo == null) statement.bindNull(13) else statement.bindString(13, general.logo!!)
                 if (general.runtime == null) statement.bindNull(14) else statement.bindLong(14, general.runtime!!.toLong())
-                val _tmp_1: String? = d0.i(general.genres)
+                val _tmp_1: String? = ListConverter.fromList(general.genres)
                 if (_tmp_1 == null) statement.bindNull(15) else statement.bindString(15, _tmp_1)
                 if (general.certification == null) statement.bindNull(16) else statement.bindString(16, general.certification!!)
             } else {
@@ -441,7 +441,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -688,7 +688,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -930,7 +930,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -1171,7 +1171,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -1406,7 +1406,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -1643,7 +1643,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -1914,7 +1914,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()
@@ -2212,7 +2212,7 @@ class MovieDaoImpl(
                             if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                             if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                             if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                            d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                            ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                             if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                         val _tmpRating: Rating
                         _tmpRating = Rating()
@@ -2492,7 +2492,7 @@ class MovieDaoImpl(
                     if (_cursor.isNull(_cursorIndexOfTagLine)) null else _cursor.getString(_cursorIndexOfTagLine),
                     if (_cursor.isNull(_cursorIndexOfLogo)) null else _cursor.getString(_cursorIndexOfLogo),
                     if (_cursor.isNull(_cursorIndexOfRuntime)) null else _cursor.getInt(_cursorIndexOfRuntime),
-                    d0.f(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
+                    ListConverter.toList(if (_cursor.isNull(_cursorIndexOfGenres)) null else _cursor.getString(_cursorIndexOfGenres)),
                     if (_cursor.isNull(_cursorIndexOfCertification)) null else _cursor.getString(_cursorIndexOfCertification))
                 val _tmpRating: Rating
                 _tmpRating = Rating()

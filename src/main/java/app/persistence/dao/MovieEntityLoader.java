@@ -16,7 +16,7 @@ import converter.DateConverter;
 
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.d0;
+import converter.ListConverter;
 
 /**
  * Runs the query and maps only the first row to a MovieEntity. It returns null when the result has
@@ -101,7 +101,7 @@ public final class MovieEntityLoader implements Callable {
                 ids.setTvdbid(_cursor.isNull(_cursorIndexOfTvdbid) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTvdbid)));
                 // The constructor arguments are positional and follow the column order from title
                 // through certification. Swapping two String columns here would still compile.
-                GeneralInfo _tmpGeneral = new GeneralInfo(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle), _cursor.isNull(_cursorIndexOfOriginalTitle) ? null : _cursor.getString(_cursorIndexOfOriginalTitle), _cursor.isNull(_cursorIndexOfOverview) ? null : _cursor.getString(_cursorIndexOfOverview), _cursor.getLong(_cursorIndexOfReleaseDate), _cursor.isNull(_cursorIndexOfPoster) ? null : _cursor.getString(_cursorIndexOfPoster), _cursor.isNull(_cursorIndexOfBackdrop) ? null : _cursor.getString(_cursorIndexOfBackdrop), _cursor.isNull(_cursorIndexOfTagLine) ? null : _cursor.getString(_cursorIndexOfTagLine), _cursor.isNull(_cursorIndexOfLogo) ? null : _cursor.getString(_cursorIndexOfLogo), _cursor.isNull(_cursorIndexOfRuntime) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfRuntime)), d0.f(_cursor.isNull(_cursorIndexOfGenres) ? null : _cursor.getString(_cursorIndexOfGenres)), _cursor.isNull(_cursorIndexOfCertification) ? null : _cursor.getString(_cursorIndexOfCertification));
+                GeneralInfo _tmpGeneral = new GeneralInfo(_cursor.isNull(_cursorIndexOfTitle) ? null : _cursor.getString(_cursorIndexOfTitle), _cursor.isNull(_cursorIndexOfOriginalTitle) ? null : _cursor.getString(_cursorIndexOfOriginalTitle), _cursor.isNull(_cursorIndexOfOverview) ? null : _cursor.getString(_cursorIndexOfOverview), _cursor.getLong(_cursorIndexOfReleaseDate), _cursor.isNull(_cursorIndexOfPoster) ? null : _cursor.getString(_cursorIndexOfPoster), _cursor.isNull(_cursorIndexOfBackdrop) ? null : _cursor.getString(_cursorIndexOfBackdrop), _cursor.isNull(_cursorIndexOfTagLine) ? null : _cursor.getString(_cursorIndexOfTagLine), _cursor.isNull(_cursorIndexOfLogo) ? null : _cursor.getString(_cursorIndexOfLogo), _cursor.isNull(_cursorIndexOfRuntime) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfRuntime)), ListConverter.toList(_cursor.isNull(_cursorIndexOfGenres) ? null : _cursor.getString(_cursorIndexOfGenres)), _cursor.isNull(_cursorIndexOfCertification) ? null : _cursor.getString(_cursorIndexOfCertification));
                 Rating rating = new Rating();
                 rating.setTmdbVotes(_cursor.isNull(_cursorIndexOfTmdbVotes) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfTmdbVotes)));
                 rating.setImdbVotes(_cursor.isNull(_cursorIndexOfImdbVotes) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfImdbVotes)));

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.domain.persistence.MVDatabase
 import com.domain.persistence.entities.SeasonEntity
 import com.domain.persistence.entities.embeded.GeneralInfo
-import kotlinx.coroutines.d0
+import converter.ListConverter
 
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "LocalVariableName",
 )
@@ -95,7 +95,7 @@ class SeasonDaoImpl(
                 statement.bindLong(15, _tmp_9.toLong())
             }
             val _tmp_10: String? =
-                converters.w(entity.generalInfo.genres)
+                converters.fromList(entity.generalInfo.genres)
             if (_tmp_10 == null) {
                 statement.bindNull(16)
             } else {
@@ -200,7 +200,7 @@ class SeasonDaoImpl(
                 statement.bindLong(15, _tmp_9.toLong())
             }
             val _tmp_10: String? =
-                converters.w(entity.generalInfo.genres)
+                converters.fromList(entity.generalInfo.genres)
             if (_tmp_10 == null) {
                 statement.bindNull(16)
             } else {
@@ -219,7 +219,7 @@ class SeasonDaoImpl(
         }
     }
 
-    private val converters: d0 = d0()
+    private val converters: ListConverter = ListConverter()
 
     /**
      * When a stored season exists, upsert returns the changed row count (1). Otherwise it returns
@@ -366,7 +366,7 @@ class SeasonDaoImpl(
                 } else {
                     _tmp_2 = _cursor.getString(_columnIndexOfGeneralInfoGenres)
                 }
-                _tmpGenres = d0.f(_tmp_2)
+                _tmpGenres = ListConverter.toList(_tmp_2)
                 val _tmpCertification: String?
                 if (_cursor.isNull(_columnIndexOfGeneralInfoCertification)) {
                     _tmpCertification = null

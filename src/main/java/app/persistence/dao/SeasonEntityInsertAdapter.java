@@ -7,7 +7,7 @@ import com.domain.persistence.MVDatabase;
 import com.domain.persistence.entities.SeasonEntity;
 import com.domain.persistence.entities.embeded.GeneralInfo;
 
-import kotlinx.coroutines.d0;
+import converter.ListConverter;
 
 /**
  * Binds a SeasonEntity to an 18-parameter insert. Parameter indexes are 1-based and must match the
@@ -96,7 +96,7 @@ public final class SeasonEntityInsertAdapter extends EntityInsertionAdapter {
             } else {
                 statement.bindLong(16, runtime.intValue());
             }
-            String json = d0.i(generalInfo.getGenres());
+            String json = ListConverter.fromList(generalInfo.getGenres());
             if (json == null) {
                 statement.bindNull(17);
             } else {

@@ -7,7 +7,7 @@ import com.domain.persistence.MVDatabase;
 import com.domain.persistence.entities.SeasonEntity;
 import com.domain.persistence.entities.embeded.GeneralInfo;
 
-import kotlinx.coroutines.d0;
+import converter.ListConverter;
 
 /**
  * Binds 18 SET parameters in column order, then the WHERE key as parameter 19.
@@ -94,7 +94,7 @@ public final class SeasonEntityUpdateAdapter extends EntityDeletionOrUpdateAdapt
             } else {
                 statement.bindLong(16, runtime.intValue());
             }
-            String json = d0.i(generalInfo.getGenres());
+            String json = ListConverter.fromList(generalInfo.getGenres());
             if (json == null) {
                 statement.bindNull(17);
             } else {

@@ -15,7 +15,7 @@ import com.domain.persistence.entities.embeded.UserAction;
 
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.d0;
+import converter.ListConverter;
 
 /**
  * Reads at most one ShowEntity from the query result. Returns null when the result has no rows. If
@@ -132,7 +132,7 @@ public final class ShowEntityLoader implements Callable<ShowEntity> {
                 this.dao.getGenresConverter().getClass();
                 // Certification is read inline as the last argument, using the same isNull-to-null
                 // rule as the other strings.
-                GeneralInfo generalInfo = new GeneralInfo(title, originalTitle, overview, releaseDate, poster, backdrop, tagLine, logo, runtime, d0.f(genres), cursor.isNull(columnIndexOrThrow26) ? null : cursor.getString(columnIndexOrThrow26));
+                GeneralInfo generalInfo = new GeneralInfo(title, originalTitle, overview, releaseDate, poster, backdrop, tagLine, logo, runtime, ListConverter.toList(genres), cursor.isNull(columnIndexOrThrow26) ? null : cursor.getString(columnIndexOrThrow26));
                 // Every rating and vote column is nullable, so a missing score stays null rather
                 // than becoming zero.
                 Rating rating = new Rating();

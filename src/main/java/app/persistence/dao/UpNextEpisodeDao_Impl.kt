@@ -15,8 +15,8 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
+import converter.ListConverter
 import java.util.concurrent.Callable
-import kotlinx.coroutines.d0
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -28,7 +28,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
   @JvmField
   val database: RoomDatabase = __db
 
-  private val listConverter: d0 = d0()
+  private val listConverter: ListConverter = ListConverter()
 
   /**
    * Instants are stored as text through this converter, so the ORDER BY clauses on watched_at and
@@ -146,19 +146,19 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
     }
     // Each list field is written as a single string column. A null result from the converter is
     // stored as NULL.
-    val _tmp: String? = listConverter.i(entity.directors)
+    val _tmp: String? = listConverter.fromList(entity.directors)
     if (_tmp == null) {
       statement.bindNull(12)
     } else {
       statement.bindString(12, _tmp)
     }
-    val _tmp_1: String? = listConverter.i(entity.writers)
+    val _tmp_1: String? = listConverter.fromList(entity.writers)
     if (_tmp_1 == null) {
       statement.bindNull(13)
     } else {
       statement.bindString(13, _tmp_1)
     }
-    val _tmp_2: String? = listConverter.i(entity.stars)
+    val _tmp_2: String? = listConverter.fromList(entity.stars)
     if (_tmp_2 == null) {
       statement.bindNull(14)
     } else {
@@ -257,7 +257,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
         statement.bindLong(30, _tmpRuntime.toLong())
       }
       // Genres use the same list converter as directors, writers and stars.
-      val _tmp_3: String? = listConverter.i(_tmpGeneral.genres)
+      val _tmp_3: String? = listConverter.fromList(_tmpGeneral.genres)
       if (_tmp_3 == null) {
         statement.bindNull(31)
       } else {
@@ -539,21 +539,21 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
               _tmp_1 = _cursor.getString(_columnIndexOfDirectors)
             }
             // A NULL list column reaches the converter as null.
-            val _tmpDirectors = listConverter.f(_tmp_1)
+            val _tmpDirectors = listConverter.toList(_tmp_1)
             val _tmp_2: String?
             if (_cursor.isNull(_columnIndexOfWriters)) {
               _tmp_2 = null
             } else {
               _tmp_2 = _cursor.getString(_columnIndexOfWriters)
             }
-            val _tmpWriters = listConverter.f(_tmp_2)
+            val _tmpWriters = listConverter.toList(_tmp_2)
             val _tmp_3: String?
             if (_cursor.isNull(_columnIndexOfStars)) {
               _tmp_3 = null
             } else {
               _tmp_3 = _cursor.getString(_columnIndexOfStars)
             }
-            val _tmpStars = listConverter.f(_tmp_3)
+            val _tmpStars = listConverter.toList(_tmp_3)
             val _tmpFirstReleasedMs: Long
             _tmpFirstReleasedMs = _cursor.getLong(_columnIndexOfFirstReleasedMs)
             val _tmpLastEditedSec: Long
@@ -624,7 +624,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
             } else {
               _tmp_4 = _cursor.getString(_columnIndexOfGenres)
             }
-            val _tmpGenres = listConverter.f(_tmp_4)
+            val _tmpGenres = listConverter.toList(_tmp_4)
             val _tmpCertification: String?
             if (_cursor.isNull(_columnIndexOfCertification)) {
               _tmpCertification = null
@@ -952,21 +952,21 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
         } else {
           _tmp_1 = _cursor.getString(_columnIndexOfDirectors)
         }
-        val _tmpDirectors = listConverter.f(_tmp_1)
+        val _tmpDirectors = listConverter.toList(_tmp_1)
         val _tmp_2: String?
         if (_cursor.isNull(_columnIndexOfWriters)) {
           _tmp_2 = null
         } else {
           _tmp_2 = _cursor.getString(_columnIndexOfWriters)
         }
-        val _tmpWriters = listConverter.f(_tmp_2)
+        val _tmpWriters = listConverter.toList(_tmp_2)
         val _tmp_3: String?
         if (_cursor.isNull(_columnIndexOfStars)) {
           _tmp_3 = null
         } else {
           _tmp_3 = _cursor.getString(_columnIndexOfStars)
         }
-        val _tmpStars = listConverter.f(_tmp_3)
+        val _tmpStars = listConverter.toList(_tmp_3)
         val _tmpFirstReleasedMs: Long
         _tmpFirstReleasedMs = _cursor.getLong(_columnIndexOfFirstReleasedMs)
         val _tmpLastEditedSec: Long
@@ -1035,7 +1035,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
         } else {
           _tmp_4 = _cursor.getString(_columnIndexOfGenres)
         }
-        val _tmpGenres = listConverter.f(_tmp_4)
+        val _tmpGenres = listConverter.toList(_tmp_4)
         val _tmpCertification: String?
         if (_cursor.isNull(_columnIndexOfCertification)) {
           _tmpCertification = null
@@ -1449,10 +1449,10 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
         if (_cursor.isNull(_columnIndexOfDvdNumber)) null else _cursor.getDouble(_columnIndexOfDvdNumber)
     val _tmp_1: String? =
         if (_cursor.isNull(_columnIndexOfDirectors)) null else _cursor.getString(_columnIndexOfDirectors)
-    val _tmpDirectors = listConverter.f(_tmp_1)
-    val _tmpWriters = listConverter.f(
+    val _tmpDirectors = listConverter.toList(_tmp_1)
+    val _tmpWriters = listConverter.toList(
         if (_cursor.isNull(_columnIndexOfWriters)) null else _cursor.getString(_columnIndexOfWriters))
-    val _tmpStars = listConverter.f(
+    val _tmpStars = listConverter.toList(
         if (_cursor.isNull(_columnIndexOfStars)) null else _cursor.getString(_columnIndexOfStars))
     val _tmpFirstReleasedMs: Long = _cursor.getLong(_columnIndexOfFirstReleasedMs)
     val _tmpLastEditedSec: Long = _cursor.getLong(_columnIndexOfLastEditedSec)
@@ -1481,7 +1481,7 @@ class UpNextEpisodeDao_Impl(private val __db: RoomDatabase) : UpNextEpisodeDao {
         if (_cursor.isNull(_columnIndexOfLogo)) null else _cursor.getString(_columnIndexOfLogo)
     val _tmpRuntime: Int? =
         if (_cursor.isNull(_columnIndexOfRuntime)) null else _cursor.getInt(_columnIndexOfRuntime)
-    val _tmpGenres = listConverter.f(
+    val _tmpGenres = listConverter.toList(
         if (_cursor.isNull(_columnIndexOfGenres)) null else _cursor.getString(_columnIndexOfGenres))
     val _tmpCertification: String? =
         if (_cursor.isNull(_columnIndexOfCertification)) null else _cursor.getString(_columnIndexOfCertification)

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.d0;
+import converter.ListConverter;
 
 /**
  * Runs the up-next query on the dao's database and maps each row into an UpNextEpisodeEntity with
@@ -118,12 +118,12 @@ public final class UpNextEpisodesCallable implements Callable<List<UpNextEpisode
                 Integer _tmpEpisode_absolute_number = _cursor.isNull(_cursorIndexOf_episodeAbsoluteNumber) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_episodeAbsoluteNumber));
                 int _tmpEpisode_season_number = _cursor.getInt(_cursorIndexOf_episodeSeasonNumber);
                 Double _tmpEpisode_dvd_number = _cursor.isNull(_cursorIndexOf_episodeDvdNumber) ? null : Double.valueOf(_cursor.getDouble(_cursorIndexOf_episodeDvdNumber));
-                // The raw text, or null, is handed to d0.f, which produces the List<String> stored
-                // on the entity.
+                // The raw text, or null, is handed to ListConverter.toList, which produces the
+                // List<String> stored on the entity.
                 String tmp = _cursor.isNull(_cursorIndexOf_episodeDirectors) ? null : _cursor.getString(_cursorIndexOf_episodeDirectors);
-                List<String> _tmpEpisode_directors = d0.f(tmp);
-                List<String> _tmpEpisode_writers = d0.f(_cursor.isNull(_cursorIndexOf_episodeWriters) ? null : _cursor.getString(_cursorIndexOf_episodeWriters));
-                List<String> _tmpEpisode_stars = d0.f(_cursor.isNull(_cursorIndexOf_episodeStars) ? null : _cursor.getString(_cursorIndexOf_episodeStars));
+                List<String> _tmpEpisode_directors = ListConverter.toList(tmp);
+                List<String> _tmpEpisode_writers = ListConverter.toList(_cursor.isNull(_cursorIndexOf_episodeWriters) ? null : _cursor.getString(_cursorIndexOf_episodeWriters));
+                List<String> _tmpEpisode_stars = ListConverter.toList(_cursor.isNull(_cursorIndexOf_episodeStars) ? null : _cursor.getString(_cursorIndexOf_episodeStars));
                 long _tmpEpisode_firstAiredMs = _cursor.getLong(_cursorIndexOf_episodeFirstAiredMs);
                 long _tmpEpisode_lastEditMs = _cursor.getLong(_cursorIndexOf_episodeLastEdit);
                 long _tmpEpisode_lastUpdateMs = _cursor.getLong(_cursorIndexOf_episodeLastUpdate);
@@ -136,8 +136,8 @@ public final class UpNextEpisodesCallable implements Callable<List<UpNextEpisode
                 _tmpIds.setTvdbid(_cursor.isNull(_cursorIndexOf_tvdbId) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_tvdbId)));
                 // GeneralInfo is also built positionally. releaseDate is read as a plain long with
                 // no null check, unlike its neighbours, so a NULL there does not arrive as null.
-                // genres goes through the same d0.f call as the episode people lists.
-                GeneralInfo generalInfo = new GeneralInfo(_cursor.isNull(_cursorIndexOf_title) ? null : _cursor.getString(_cursorIndexOf_title), _cursor.isNull(_cursorIndexOf_originalTitle) ? null : _cursor.getString(_cursorIndexOf_originalTitle), _cursor.isNull(_cursorIndexOf_overview) ? null : _cursor.getString(_cursorIndexOf_overview), _cursor.getLong(_cursorIndexOf_releaseDate), _cursor.isNull(_cursorIndexOf_poster) ? null : _cursor.getString(_cursorIndexOf_poster), _cursor.isNull(_cursorIndexOf_backdrop) ? null : _cursor.getString(_cursorIndexOf_backdrop), _cursor.isNull(_cursorIndexOf_tagLine) ? null : _cursor.getString(_cursorIndexOf_tagLine), _cursor.isNull(_cursorIndexOf_logo) ? null : _cursor.getString(_cursorIndexOf_logo), _cursor.isNull(_cursorIndexOf_runtime) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_runtime)), d0.f(_cursor.isNull(_cursorIndexOf_genres) ? null : _cursor.getString(_cursorIndexOf_genres)), _cursor.isNull(_cursorIndexOf_certification) ? null : _cursor.getString(_cursorIndexOf_certification));
+                // genres goes through the same toList call as the episode people lists.
+                GeneralInfo generalInfo = new GeneralInfo(_cursor.isNull(_cursorIndexOf_title) ? null : _cursor.getString(_cursorIndexOf_title), _cursor.isNull(_cursorIndexOf_originalTitle) ? null : _cursor.getString(_cursorIndexOf_originalTitle), _cursor.isNull(_cursorIndexOf_overview) ? null : _cursor.getString(_cursorIndexOf_overview), _cursor.getLong(_cursorIndexOf_releaseDate), _cursor.isNull(_cursorIndexOf_poster) ? null : _cursor.getString(_cursorIndexOf_poster), _cursor.isNull(_cursorIndexOf_backdrop) ? null : _cursor.getString(_cursorIndexOf_backdrop), _cursor.isNull(_cursorIndexOf_tagLine) ? null : _cursor.getString(_cursorIndexOf_tagLine), _cursor.isNull(_cursorIndexOf_logo) ? null : _cursor.getString(_cursorIndexOf_logo), _cursor.isNull(_cursorIndexOf_runtime) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_runtime)), ListConverter.toList(_cursor.isNull(_cursorIndexOf_genres) ? null : _cursor.getString(_cursorIndexOf_genres)), _cursor.isNull(_cursorIndexOf_certification) ? null : _cursor.getString(_cursorIndexOf_certification));
                 Rating _tmpRating = new Rating();
                 _tmpRating.setTmdbVotes(_cursor.isNull(_cursorIndexOf_tmdbVotes) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_tmdbVotes)));
                 _tmpRating.setImdbVotes(_cursor.isNull(_cursorIndexOf_imdbVotes) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOf_imdbVotes)));

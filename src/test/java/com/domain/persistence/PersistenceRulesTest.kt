@@ -9,7 +9,7 @@ import com.domain.persistence.entities.embeded.Ids
 import com.domain.persistence.entities.embeded.Rating
 import com.domain.persistence.entities.embeded.UserAction
 import converter.DateConverter
-import kotlinx.coroutines.d0
+import converter.ListConverter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,8 +63,8 @@ class PersistenceRulesTest {
     @Test
     fun listsKeepTheirItemsAndIdsDropThoseThatNameNothing() {
         val names = listOf("Drama, Crime", "\"Sci-Fi\"")
-        assertEquals(names, d0.f(d0.i(names)))
-        assertNull(d0.f(d0.i(null)))
+        assertEquals(names, ListConverter.toList(ListConverter.fromList(names)))
+        assertNull(ListConverter.toList(ListConverter.fromList(null)))
         assertEquals(Ids(tvdbid = 5), Ids(0, "", -1, 5).safe())
     }
 }

@@ -1,4 +1,4 @@
-package kotlinx.coroutines
+package converter
 
 import org.json.JSONArray
 
@@ -7,22 +7,20 @@ import org.json.JSONArray
  * one JSON array text, and null as NULL. The DAOs call it both statically and through an
  * instance; the instance members hand on to the static ones.
  */
-class d0 {
+class ListConverter {
     @JvmName("textToList")
-    fun f(text: String?): List<String>? = Companion.f(text)
+    fun toList(text: String?): List<String>? = Companion.toList(text)
 
     @JvmName("listToText")
-    fun i(list: List<String>?): String? = Companion.i(list)
-
-    fun w(list: List<String>?): String? = Companion.i(list)
+    fun fromList(list: List<String>?): String? = Companion.fromList(list)
 
     companion object {
         @JvmStatic
-        fun f(text: String?): List<String>? = text?.let { JSONArray(it) }?.let { array ->
+        fun toList(text: String?): List<String>? = text?.let { JSONArray(it) }?.let { array ->
             List(array.length()) { array.getString(it) }
         }
 
         @JvmStatic
-        fun i(list: List<String>?): String? = list?.let { JSONArray(it).toString() }
+        fun fromList(list: List<String>?): String? = list?.let { JSONArray(it).toString() }
     }
 }
