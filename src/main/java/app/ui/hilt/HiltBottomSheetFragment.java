@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean disableContextWrapping;
+    public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -48,7 +48,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     public final Context getContext() {
         // Returns null while detached unless wrapping was disabled; otherwise every call returns
         // the same wrapper.
-        if (super.getContext() == null && !this.disableContextWrapping) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // Built only once, so the wrapper keeps the first attached context as its base.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

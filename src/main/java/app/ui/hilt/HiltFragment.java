@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltFragment extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean disableContextWrapping;
+    public boolean disableGetContextFix;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final Context getContext() {
         // Returns null while detached unless wrapping was disabled; otherwise every call returns
         // the same wrapper.
-        if (super.getContext() == null && !this.disableContextWrapping) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -67,7 +67,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // The wrapper is built only once, so its base context stays the first one attached.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -34,13 +34,13 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
 
   public boolean injected = false;
 
-  public boolean isHiltContext = false;
+  public boolean disableGetContextFix = false;
 
   @Override
   public final Context getContext() {
     // Returns null before attach unless a wrapper was already built under a context flagged by
     // FragmentGetContextFix.
-    if (super.getContext() == null && !isHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();
@@ -86,11 +86,11 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseBi
   }
 
   public final void initializeComponentContext() {
-    // Built once. isHiltContext records the flag of the first attached context only.
+    // Built once. disableGetContextFix records the flag of the first attached context only.
     if (componentContextWrapper == null) {
       Context context = super.getContext();
       componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

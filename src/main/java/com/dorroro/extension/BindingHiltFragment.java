@@ -26,7 +26,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public boolean hasHiltContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -50,9 +50,9 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
 
     @Override
     public final Context getContext() {
-        // While detached, this returns null unless hasHiltContext was set when the wrapper was
+        // While detached, this returns null unless disableGetContextFix was set when the wrapper was
         // built.
-        if (super.getContext() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -64,7 +64,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bas
         // against the first activity.
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

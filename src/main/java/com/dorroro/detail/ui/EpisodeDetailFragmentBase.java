@@ -29,12 +29,12 @@ public abstract class EpisodeDetailFragmentBase<T extends ViewDataBinding> exten
 
   public boolean injected = false;
 
-  public boolean isHiltContext;
+  public boolean disableGetContextFix;
 
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class EpisodeDetailFragmentBase<T extends ViewDataBinding> exten
   public final Context getContext() {
     // When detached, and no component context was captured, return null rather than wrap a null
     // base.
-    if (super.getContext() == null && !isHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initializeComponentContext();

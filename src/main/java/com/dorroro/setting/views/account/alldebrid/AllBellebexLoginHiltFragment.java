@@ -31,7 +31,7 @@ public abstract class AllBellebexLoginHiltFragment<T extends ViewDataBinding> ex
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -58,7 +58,7 @@ public abstract class AllBellebexLoginHiltFragment<T extends ViewDataBinding> ex
     public final Context getContext() {
         // After detach, this still returns the old wrapper if the first context was a Hilt
         // context. It is null only when neither holds.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -75,7 +75,7 @@ public abstract class AllBellebexLoginHiltFragment<T extends ViewDataBinding> ex
         // Runs once, so later calls keep the wrapper and flag set on the first attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class AllBellebexPreferenceHiltFragment extends BaseFragment imp
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -57,7 +57,7 @@ public abstract class AllBellebexPreferenceHiltFragment extends BaseFragment imp
     public final Context getContext() {
         // After detach, this still returns the old wrapper if the first context was a Hilt
         // context. It returns null only when neither is true.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -74,7 +74,7 @@ public abstract class AllBellebexPreferenceHiltFragment extends BaseFragment imp
         // Runs once, so later calls keep the wrapper and flag from the first attach.
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
