@@ -1,7 +1,5 @@
 package transcode;
 
-import a0.CoroutinesRoom;
-
 import java.util.ArrayList;
 
 public final class TranscoderRegistry {
@@ -15,7 +13,7 @@ public final class TranscoderRegistry {
     public final synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(Class<Z> resourceClass, Class<R> transcodeClass) {
         ResourceTranscoder<Z, R> dVar;
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            dVar = (ResourceTranscoder<Z, R>) CoroutinesRoom.identityTranscoder;
+            dVar = (ResourceTranscoder<Z, R>) UnitTranscoder.identityTranscoder;
         } else {
             dVar = null;
             for (TranscoderEntry<?, ?> entry : this.transcoders) {

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
-import a0.CoroutinesRoom
 import app.core.SearchAnalyticsHelper
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
@@ -48,15 +47,13 @@ class TranscoderRegistryTest {
         val drawable = SearchAnalyticsHelper(ApplicationProvider.getApplicationContext<Context>().resources)
         val registry = TranscoderRegistry()
         registry.transcoders.add(TranscoderRegistry.TranscoderEntry(Bitmap::class.java, ByteArray::class.java, bytes))
-        @Suppress("UNCHECKED_CAST")
-        registry.transcoders.add(TranscoderRegistry.TranscoderEntry(
-            Bitmap::class.java, BitmapDrawable::class.java, drawable as ResourceTranscoder<Bitmap, BitmapDrawable>))
+        registry.transcoders.add(TranscoderRegistry.TranscoderEntry(Bitmap::class.java, BitmapDrawable::class.java, drawable))
 
         assertSame(bytes, registry.getTranscoder(Bitmap::class.java, ByteArray::class.java))
         val toDrawable = registry.getTranscoder(Bitmap::class.java, Drawable::class.java)
         assertSame(drawable, toDrawable)
         assertTrue(toDrawable.transcode(bitmapResource(), Options()).get() is BitmapDrawable)
-        assertSame(CoroutinesRoom.identityTranscoder, registry.getTranscoder(Bitmap::class.java, Bitmap::class.java))
+        assertSame(UnitTranscoder.identityTranscoder, registry.getTranscoder(Bitmap::class.java, Bitmap::class.java))
         assertEquals(listOf(Drawable::class.java), registry.getTranscodeClasses(Bitmap::class.java, Drawable::class.java))
         assertThrows(IllegalArgumentException::class.java) { registry.getTranscoder(ByteArray::class.java, Bitmap::class.java) }
     }
