@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.DialogInterface
 import android.widget.TextView
 
 import androidx.preference.Preference
@@ -37,7 +38,7 @@ class SettingsDialogListener(
                     .apply {
                         show()
                         // Focus is requested only after show(), once the dialog's views exist.
-                        f_2.k.requestFocus()
+                        getButton(DialogInterface.BUTTON_POSITIVE).requestFocus()
                     }
             }
         }
