@@ -12,8 +12,7 @@ import com.google.common.collect.m0_2;
 import source.TrackGroupArray;
 
 public final class TrackPicker {
-    public static final com.google.common.collect.l0_2<Integer> FORMAT_ORDER =
-        new com.google.common.collect.l0_2<>(Ordering.<Integer>natural());
+    public static final Ordering<Integer> FORMAT_ORDER = Ordering.natural();
 
     public static final class PickerParameters {
         public final int viewportWidth;

@@ -6,6 +6,7 @@ import analytics.DownloadRequest;
 import analytics.ListenerSink;
 
 import com.google.android.exoplayer2.e1_2;
+import com.google.common.collect.Ordering;
 import com.google.common.collect.m0_2;
 import com.google.common.collect.t_2;
 
@@ -47,7 +48,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
             case 8: {
                 TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
                 String language = (String) this.data;
-                com.google.common.collect.l0_2<Integer> ordering = TrackPicker.FORMAT_ORDER;
+                Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
                 t_2.b_2 listSentinel = t_2.c;
                 t_2.a_2 builder = new t_2.a_2<>();
                 // Adds one entry per track, in track order. formatSupport must be at least as long
@@ -61,7 +62,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
             default: {
                 TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
                 int[] rendererSupports = (int[]) this.data;
-                com.google.common.collect.l0_2<Integer> ordering = TrackPicker.FORMAT_ORDER;
+                Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
                 int rendererSupport = rendererSupports[rendererIndex];
                 int viewportWidth = parameters.viewportWidth;
                 int viewportHeight;
