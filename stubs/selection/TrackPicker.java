@@ -7,7 +7,7 @@ package selection;
 import com.google.android.exoplayer2.l0_2;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.m0_2;
+import com.google.common.collect.ImmutableList;
 
 import source.TrackGroupArray;
 
@@ -40,7 +40,7 @@ public final class TrackPicker {
         }
 
         public interface TrackSelectionListener {
-            m0_2 create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport);
+            ImmutableList create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport);
         }
     }
 

@@ -7,7 +7,8 @@ import analytics.ListenerSink;
 
 import com.google.android.exoplayer2.e1_2;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.m0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.t_2;
 
 import playback.AppComponents;
@@ -41,7 +42,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
     }
 
     @Override
-    public final m0_2 create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport) {
+    public final ImmutableList create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport) {
         // Kind 8 builds language-matched track infos with `data` as the language. Every other kind
         // takes the video path and needs `data` to be an int[] indexed by renderer.
         switch (this.kind) {
@@ -49,15 +50,15 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
                 String language = (String) this.data;
                 Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
-                t_2.b_2 listSentinel = t_2.c;
-                t_2.a_2 builder = new t_2.a_2<>();
+                UnmodifiableListIterator<Object> listSentinel = t_2.c;
+                ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 // Adds one entry per track, in track order. formatSupport must be at least as long
                 // as the group.
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                     int support = formatSupport[trackIndex];
-                    builder.c(new TrackPicker.LanguageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, language));
+                    builder.add(new TrackPicker.LanguageTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, language));
                 }
-                return builder.e();
+                return builder.build();
             }
             default: {
                 TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
@@ -117,8 +118,8 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 } else {
                     maxVideoPixels = Integer.MAX_VALUE;
                 }
-                t_2.b_2 listSentinel = t_2.c;
-                t_2.a_2 builder = new t_2.a_2<>();
+                UnmodifiableListIterator<Object> listSentinel = t_2.c;
+                ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                     com.google.android.exoplayer2.l0_2 format = trackGroup.formats[trackIndex];
                     int width = format.r;
@@ -132,9 +133,9 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                     }
                     boolean withinMaxSize = maxVideoPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxVideoPixels;
                     int support = formatSupport[trackIndex];
-                    builder.c(new TrackPicker.VideoTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, rendererSupport, withinMaxSize));
+                    builder.add(new TrackPicker.VideoTrackInfo(rendererIndex, trackGroup, trackIndex, parameters, support, rendererSupport, withinMaxSize));
                 }
-                return builder.e();
+                return builder.build();
             }
         }
     }
