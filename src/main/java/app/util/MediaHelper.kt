@@ -190,11 +190,11 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
         }
 
         @JvmStatic
-        fun dispatcherFactories(): Iterator<kotlinx.coroutines.a0_2> {
+        fun dispatcherFactories(): Iterator<kotlinx.coroutines.CoroutineExceptionHandler> {
             try {
                 // Returns a one-element iterator. Any failure while building it is rethrown as
                 // ServiceConfigurationError with the original cause kept.
-                return Arrays.asList<kotlinx.coroutines.a0_2>(kotlinx.coroutines.android.b_2()).iterator()
+                return Arrays.asList<kotlinx.coroutines.CoroutineExceptionHandler>(kotlinx.coroutines.android.b_2()).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
