@@ -50,7 +50,7 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
             a0_2(e, 2)
         }
         // The failure is only logged; a placeholder instance is returned instead
-        fa.q_2.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+        com.google.android.exoplayer2.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
         return o_2()
     }
 
