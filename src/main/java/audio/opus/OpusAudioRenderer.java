@@ -2,7 +2,7 @@ package audio.opus;
 
 import android.os.Handler;
 
-import androidx.room.TraceSection;
+import com.google.android.exoplayer2.util.TraceUtil;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.CryptoConfig;
@@ -24,7 +24,7 @@ public class OpusAudioRenderer extends DecoderAudioRenderer {
 
     @Override
     public final Decoder createDecoder(Format format, CryptoConfig cryptoConfig) throws DecoderException {
-        TraceSection.begin("createOpusDecoder");
+        TraceUtil.beginSection("createOpusDecoder");
         Format floatFormat = Util.getPcmFormat(4, format.channelCount, format.sampleRate);
         // Decode to float only when the sink can play float PCM directly.
         boolean outputFloat = audioSink.getFormatSupport(floatFormat) == 2;
@@ -33,7 +33,7 @@ public class OpusAudioRenderer extends DecoderAudioRenderer {
         int initialInputBufferSize = maxInputSize == -1 ? 5760 : maxInputSize;
         OpusDecoder decoder = new OpusDecoder(initialInputBufferSize, format.initializationData, cryptoConfig, outputFloat);
         decoder.experimentalDiscardPaddingEnabled = false;
-        TraceSection.end();
+        TraceUtil.endSection();
         return decoder;
     }
 
