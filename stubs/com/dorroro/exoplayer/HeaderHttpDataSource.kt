@@ -5,11 +5,10 @@ package com.dorroro.exoplayer
 
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import datasource.DataSource
 
 @Suppress("DEPRECATION")
 class HeaderHttpDataSource(
     connectTimeoutMs: Int,
     readTimeoutMs: Int,
     val requestProperties: HttpDataSource.RequestProperties,
-) : DefaultHttpDataSource(null, connectTimeoutMs, readTimeoutMs, false, requestProperties), DataSource
+) : DefaultHttpDataSource(null, connectTimeoutMs, readTimeoutMs, false, requestProperties)

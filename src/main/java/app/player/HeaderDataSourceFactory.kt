@@ -2,8 +2,8 @@ package app.player
 
 import com.dorroro.exoplayer.HeaderHttpDataSource
 import com.dorroro.exoplayer.PlayerManager
-import datasource.DataSource
-import datasource.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import java.net.CookieHandler
 import java.net.CookieManager
 import java.net.CookiePolicy
@@ -13,7 +13,7 @@ class HeaderDataSourceFactory(
     val requestHeaders: LinkedHashMap<String, String>,
 ) : DataSource.Factory {
 
-    override fun createDataSourceFactory(): DataSource {
+    override fun createDataSource(): DataSource {
         val httpSourceListener =
             synchronized(owner) {
                 // The cookie manager is installed once, so that cookies set by one response reach
@@ -25,7 +25,7 @@ class HeaderDataSourceFactory(
                     CookieHandler.setDefault(cookieManager)
                 }
 
-                TransferListener()
+                HttpDataSource.RequestProperties()
             }
 
         return HeaderHttpDataSource(
