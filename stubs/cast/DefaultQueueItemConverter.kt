@@ -6,38 +6,34 @@ package cast
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.q0_2
 import com.google.android.gms.cast.MediaQueueItem
 import org.json.JSONArray
 import org.json.JSONObject
 
 class DefaultQueueItemConverter {
 
-    fun toMediaItem(mediaQueueItem: MediaQueueItem): q0_2 {
+    fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         val item = mediaQueueItem.media.customData!!.getJSONObject(KEY_MEDIA_ITEM)
         val subtitles = item.getJSONArray("subtitles")
-        return q0_2(
-            MediaItem.Builder()
-                .setMediaId(item.getString("mediaId"))
-                .setUri(item.getString("uri"))
-                .setMimeType(item.optString("mimeType", null))
-                .setMediaMetadata(MediaMetadata.Builder().setTitle(item.optString("title", null)).build())
-                .setSubtitleConfigurations((0 until subtitles.length()).map {
-                    val subtitle = subtitles.getJSONObject(it)
-                    MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle.getString("uri")))
-                        .setMimeType(subtitle.optString("mimeType", null))
-                        .setLanguage(subtitle.optString("language", null))
-                        .build()
-                })
-                .build()
-        )
+        return MediaItem.Builder()
+            .setMediaId(item.getString("mediaId"))
+            .setUri(item.getString("uri"))
+            .setMimeType(item.optString("mimeType", null))
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(item.optString("title", null)).build())
+            .setSubtitleConfigurations((0 until subtitles.length()).map {
+                val subtitle = subtitles.getJSONObject(it)
+                MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle.getString("uri")))
+                    .setMimeType(subtitle.optString("mimeType", null))
+                    .setLanguage(subtitle.optString("language", null))
+                    .build()
+            })
+            .build()
     }
 
     companion object {
         private const val KEY_MEDIA_ITEM = "mediaItem"
 
-        fun customDataOf(mediaItem: q0_2): JSONObject {
-            val item = mediaItem.mediaItem
+        fun customDataOf(item: MediaItem): JSONObject {
             val configuration = item.localConfiguration!!
             val subtitles = JSONArray()
             configuration.subtitleConfigurations.forEach {

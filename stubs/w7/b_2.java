@@ -5,10 +5,10 @@ package w7;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.q0_2;
+import com.google.android.exoplayer2.MediaItem;
 
 public interface b_2 extends AnalyticsListener {
-    default void k0(EventTime eventTime, @Nullable q0_2 mediaItem, int reason) {
-        onMediaItemTransition(eventTime, mediaItem == null ? null : mediaItem.mediaItem, reason);
+    default void k0(EventTime eventTime, @Nullable MediaItem mediaItem, int reason) {
+        onMediaItemTransition(eventTime, mediaItem, reason);
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.decoder.VideoDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.ext.av1.Gav1Decoder
 import com.google.android.exoplayer2.l0_2
-import com.google.android.exoplayer2.q0_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.b_2
@@ -102,7 +102,7 @@ class CallbackAdapter(
             9 -> (target as Metadata).let { (p1 as e1_2.c_2).q(it) }
             10 -> (target as Cues).let { (p1 as e1_2.c_2).j(it) }
             // The second argument is always 2.
-            12 -> (target as q0_2).let { (p1 as e1_2.c_2).i0(it, 2) }
+            12 -> (target as MediaItem).let { (p1 as e1_2.c_2).onMediaItemTransition(it, 2) }
             else -> (target as d1_2).let { (p1 as e1_2.c_2).Y(it) }
         }
     }

@@ -3,7 +3,7 @@ package app.player
 import android.graphics.Color
 import cast.DefaultQueueItemConverter
 import cast.MediaQueueItemConverter
-import com.google.android.exoplayer2.q0_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaQueueItem
@@ -16,11 +16,11 @@ class CastItemConverter : MediaQueueItemConverter {
 
     val customDataCodec = DefaultQueueItemConverter()
 
-    override fun toMediaQueueItem(mediaItem: q0_2): MediaQueueItem {
-        val localConfiguration = mediaItem.c
+    override fun toMediaQueueItem(mediaItem: MediaItem): MediaQueueItem {
+        val localConfiguration = mediaItem.localConfiguration
         // Throws NullPointerException when the item has no local configuration, before the mime
         // type is checked.
-        val mimeType = localConfiguration!!.b
+        val mimeType = localConfiguration!!.mimeType
         // A null mime type fails here with IllegalArgumentException and this message.
         require(mimeType != null) { "The item must specify its mimeType" }
 
@@ -34,22 +34,22 @@ class CastItemConverter : MediaQueueItemConverter {
                 }
             )
 
-        val mediaMetadata = mediaItem.e
-        mediaMetadata.a?.let { metadata.putString(MediaMetadata.KEY_TITLE, it.toString()) }
-        mediaMetadata.g?.let { metadata.putString(MediaMetadata.KEY_SUBTITLE, it.toString()) }
-        mediaMetadata.c?.let { metadata.putString(MediaMetadata.KEY_ARTIST, it.toString()) }
-        mediaMetadata.e?.let { metadata.putString(MediaMetadata.KEY_ALBUM_ARTIST, it.toString()) }
-        mediaMetadata.d?.let { metadata.putString(MediaMetadata.KEY_ALBUM_TITLE, it.toString()) }
-        mediaMetadata.m?.let { metadata.addImage(WebImage(it)) }
+        val mediaMetadata = mediaItem.mediaMetadata
+        mediaMetadata.title?.let { metadata.putString(MediaMetadata.KEY_TITLE, it.toString()) }
+        mediaMetadata.subtitle?.let { metadata.putString(MediaMetadata.KEY_SUBTITLE, it.toString()) }
+        mediaMetadata.artist?.let { metadata.putString(MediaMetadata.KEY_ARTIST, it.toString()) }
+        mediaMetadata.albumArtist?.let { metadata.putString(MediaMetadata.KEY_ALBUM_ARTIST, it.toString()) }
+        mediaMetadata.albumTitle?.let { metadata.putString(MediaMetadata.KEY_ALBUM_TITLE, it.toString()) }
+        mediaMetadata.artworkUri?.let { metadata.addImage(WebImage(it)) }
 
-        mediaMetadata.z?.let { metadata.putString(MediaMetadata.KEY_COMPOSER, it.toString()) }
-        mediaMetadata.B?.let { metadata.putInt(MediaMetadata.KEY_DISC_NUMBER, it) }
+        mediaMetadata.composer?.let { metadata.putString(MediaMetadata.KEY_COMPOSER, it.toString()) }
+        mediaMetadata.discNumber?.let { metadata.putInt(MediaMetadata.KEY_DISC_NUMBER, it) }
 
-        mediaMetadata.n?.let { metadata.putInt(MediaMetadata.KEY_TRACK_NUMBER, it) }
+        mediaMetadata.trackNumber?.let { metadata.putInt(MediaMetadata.KEY_TRACK_NUMBER, it) }
 
-        val uri = localConfiguration.a.toString()
+        val uri = localConfiguration.uri.toString()
         // An empty id falls back to the URI string, so the cast content id is never empty.
-        val contentId = mediaItem.a.takeIf { it.isNotEmpty() } ?: uri
+        val contentId = mediaItem.mediaId.takeIf { it.isNotEmpty() } ?: uri
 
         // The custom data carries the item so that toMediaItem can rebuild it from the queue item.
         val mediaInfo = MediaInfo.Builder(contentId)
@@ -62,18 +62,18 @@ class CastItemConverter : MediaQueueItemConverter {
             mediaInfo.setContentType(mimeType)
         }
 
-        localConfiguration.g?.let { subtitleConfigurations ->
+        localConfiguration.subtitleConfigurations?.let { subtitleConfigurations ->
             val mediaTracks = ArrayList<MediaTrack>()
             // Track ids are list positions 0, 1, 2 and so on, so they are unique only within this
-            // item. Every track is declared as text/vtt whatever its source format, and entry.c is
+            // item. Every track is declared as text/vtt whatever its source format, and entry.language is
             // used as both name and language.
             subtitleConfigurations.forEachIndexed { index, entry ->
                 mediaTracks.add(
                     MediaTrack.Builder(index.toLong(), MediaTrack.TYPE_TEXT)
-                        .setName(entry.c)
+                        .setName(entry.language)
                         .setSubtype(MediaTrack.SUBTYPE_SUBTITLES)
-                        .setContentId(entry.a.toString())
-                        .setLanguage(entry.c)
+                        .setContentId(entry.uri.toString())
+                        .setLanguage(entry.language)
                         .setContentType("text/vtt")
                         .build()
                 )
@@ -116,7 +116,7 @@ class CastItemConverter : MediaQueueItemConverter {
      * Only the custom data written by customDataOf is used here, not the metadata or tracks built
      * above.
      */
-    override fun toMediaItem(mediaQueueItem: MediaQueueItem): q0_2 {
+    override fun toMediaItem(mediaQueueItem: MediaQueueItem): MediaItem {
         return customDataCodec.toMediaItem(mediaQueueItem)
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.c0_2
 import com.adcolony.sdk.j0_2
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.l0_2
-import com.google.android.exoplayer2.q0_2
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.measurement.internal.zzfr
 
@@ -28,11 +28,11 @@ import java.util.UUID
 class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
 
     private var source: AnalyticsListener.EventTime? = null
-    private var item: q0_2? = null
+    private var item: MediaItem? = null
     private var value = 0
 
     // The event's time, item and reason are kept for invoke, which hands them to the listener.
-    constructor(source: AnalyticsListener.EventTime?, item: q0_2?, value: Int) : this() {
+    constructor(source: AnalyticsListener.EventTime?, item: MediaItem?, value: Int) : this() {
         this.source = source
         this.item = item
         this.value = value

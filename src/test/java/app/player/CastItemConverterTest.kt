@@ -3,7 +3,6 @@ package app.player
 import android.net.Uri
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.q0_2
 import com.google.android.gms.cast.MediaTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +26,7 @@ class CastItemConverterTest {
             .build()
         val converter = CastItemConverter()
 
-        val queueItem = converter.toMediaQueueItem(q0_2(item))
+        val queueItem = converter.toMediaQueueItem(item)
 
         val media = queueItem.media
         assertEquals("https://h/v.mp4", media.contentId)
@@ -41,7 +40,7 @@ class CastItemConverterTest {
         assertEquals("https://h/fr.vtt", tracks[1].contentId)
         assertNotNull(media.textTrackStyle)
 
-        val back = converter.toMediaItem(queueItem).mediaItem
+        val back = converter.toMediaItem(queueItem)
         assertEquals(item.localConfiguration!!.uri, back.localConfiguration!!.uri)
         assertEquals("video/mp4", back.localConfiguration!!.mimeType)
         assertEquals("T", back.mediaMetadata.title.toString())
@@ -53,6 +52,6 @@ class CastItemConverterTest {
 
     @Test(expected = IllegalArgumentException::class)
     fun itemWithoutMimeTypeIsRefused() {
-        CastItemConverter().toMediaQueueItem(q0_2(MediaItem.fromUri("https://h/v")))
+        CastItemConverter().toMediaQueueItem(MediaItem.fromUri("https://h/v"))
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in: ExoPlayer's Player under its shrunk name, with the shrunk member the player files
 // call (d = getPlaybackState); a ForwardingPlayer that implements it hands a real player on.
 // c_2 is Player.Listener under its shrunk member names, each handing on to the real callback
-// (q onMetadata, j onCues, i0 onMediaItemTransition, Y onPlaybackParametersChanged, o0
-// onIsPlayingChanged, N onMediaMetadataChanged, K onDeviceInfoChanged, L onPositionDiscontinuity);
+// (q onMetadata, j onCues, Y onPlaybackParametersChanged, o0 onIsPlayingChanged, K
+// onDeviceInfoChanged, L onPositionDiscontinuity);
 // d and e are callbacks whose arguments the shrinker dropped or whose type is not identified, with
 // nothing to hand on to. d_2 is Player.PositionInfo and a_2 Player.Commands, each wrapping the real one.
 package com.google.android.exoplayer2;
@@ -24,20 +24,12 @@ public interface e1_2 extends Player {
             onCues(cues.getCueGroup());
         }
 
-        default void i0(q0_2 mediaItem, int reason) {
-            onMediaItemTransition(mediaItem.mediaItem, reason);
-        }
-
         default void Y(d1_2 playbackParameters) {
             onPlaybackParametersChanged(playbackParameters.playbackParameters);
         }
 
         default void o0(boolean isPlaying) {
             onIsPlayingChanged(isPlaying);
-        }
-
-        default void N(r0_2 mediaMetadata) {
-            onMediaMetadataChanged(mediaMetadata.mediaMetadata);
         }
 
         default void K(m_2 deviceInfo) {

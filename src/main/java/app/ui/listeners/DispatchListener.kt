@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.f0_2
 import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.m_2
-import com.google.android.exoplayer2.r0_2
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -261,9 +261,9 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
                     listener.o0(f0_2.u0(target))
                 }
                 13 -> {
-                    val target = target as r0_2
+                    val target = target as MediaMetadata
                     val listener = p1 as e1_2.c_2
-                    listener.N(target)
+                    listener.onMediaMetadataChanged(target)
                 }
                 14 -> {
                     val target = target as m_2
