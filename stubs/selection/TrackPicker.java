@@ -4,7 +4,7 @@
 // (private there) and their factory (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
 package selection;
 
-import com.google.android.exoplayer2.l0_2;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
@@ -30,7 +30,7 @@ public final class TrackPicker {
         public final int rendererIndex;
         public final TrackGroupArray trackGroup;
         public final int trackIndex;
-        public final l0_2 format;
+        public final Format format;
 
         TrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex) {
             this.rendererIndex = rendererIndex;

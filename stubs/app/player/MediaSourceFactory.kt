@@ -5,16 +5,16 @@
 package app.player
 
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorInput
 import com.google.android.exoplayer2.extractor.ExtractorOutput
 import com.google.android.exoplayer2.extractor.PositionHolder
 import com.google.android.exoplayer2.extractor.SeekMap
-import com.google.android.exoplayer2.l0_2
 import com.google.android.exoplayer2.util.MimeTypes
 
 class MediaSourceFactory {
-    class UnsupportedSubtitleExtractor(private val format: l0_2) : Extractor {
+    class UnsupportedSubtitleExtractor(private val format: Format) : Extractor {
         override fun sniff(input: ExtractorInput) = true
 
         override fun init(output: ExtractorOutput) {
@@ -22,7 +22,7 @@ class MediaSourceFactory {
             output.seekMap(SeekMap.Unseekable(C.TIME_UNSET))
             output.endTracks()
             track.format(
-                format.format.buildUpon().setSampleMimeType(MimeTypes.TEXT_UNKNOWN).setCodecs(format.format.sampleMimeType).build()
+                format.buildUpon().setSampleMimeType(MimeTypes.TEXT_UNKNOWN).setCodecs(format.sampleMimeType).build()
             )
         }
 

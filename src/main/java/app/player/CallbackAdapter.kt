@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.decoder.VideoDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.ext.av1.Gav1Decoder
-import com.google.android.exoplayer2.l0_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -39,8 +39,8 @@ import palette.ColorPalette
 import playback.PlaybackSession
 import profile.ProfileAdapter
 import subtitle.Cues
-import subtitle.SubtitleDecoderFactory
-import subtitle.SubtitleExtractor
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory
+import com.google.android.exoplayer2.text.SubtitleExtractor
 import java.util.concurrent.CountDownLatch
 
 /**
@@ -65,8 +65,8 @@ class CallbackAdapter(
 
     /** A subtitle extractor for the target format, or a placeholder when no decoder supports it. */
     fun createExtractors(): Array<Extractor> {
-        // target must be an l0_2, otherwise this throws ClassCastException.
-        val format = target as l0_2
+        // target must be a Format, otherwise this throws ClassCastException.
+        val format = target as Format
         val decoderFactory = SubtitleDecoderFactory.DEFAULT
         // Always returns exactly one extractor. An unsupported format gets a placeholder rather
         // than an empty array.

@@ -16,8 +16,9 @@ import androidx.fragment.app.c0_2
 
 import com.adcolony.sdk.j0_2
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.l0_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.TrackOutput
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.measurement.internal.zzfr
 
@@ -209,8 +210,8 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
         }
 
         @JvmStatic
-        fun submitMetadata(builder: l0_2.a_2?, sink: h8.o_2) {
-            sink.c(l0_2(builder))
+        fun submitMetadata(builder: Format.Builder?, sink: TrackOutput) {
+            sink.format(builder!!.build())
         }
 
         @JvmStatic

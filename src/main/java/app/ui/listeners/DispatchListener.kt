@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.c1_2
 import com.google.android.exoplayer2.decoder.SimpleDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.f0_2
-import com.google.android.exoplayer2.l0_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.m_2
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.gms.tasks.Continuation
@@ -186,7 +186,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
          * query itself fails.
          */
         override fun testFilter(i: Any?): Int {
-            val player = target as l0_2
+            val player = target as Format
             val di = i as MovieItemBinding
             val result: Int
             try {

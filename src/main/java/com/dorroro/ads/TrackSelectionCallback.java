@@ -5,6 +5,7 @@ import android.graphics.Point;
 import analytics.DownloadRequest;
 import analytics.ListenerSink;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.e1_2;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
@@ -73,10 +74,10 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
                     maxVideoPixels = Integer.MAX_VALUE;
                     for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                        com.google.android.exoplayer2.l0_2 format = trackGroup.formats[trackIndex];
-                        int width = format.r;
+                        Format format = trackGroup.formats[trackIndex];
+                        int width = format.width;
                         if (width > 0) {
-                            int height = format.s;
+                            int height = format.height;
                             if (height > 0) {
                                 int fitHeight;
                                 int fitWidth;
@@ -106,7 +107,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                                     int roundedWidth = (scaledWidth + height - 1) / height;
                                     point = new Point(roundedWidth, fitHeight);
                                 }
-                                int formatWidth = format.r;
+                                int formatWidth = format.width;
                                 int pixelCount = formatWidth * height;
                                 // Smallest format that still nearly fills the viewport
                                 if (formatWidth >= (int) (point.x * 0.98F) && height >= (int) (point.y * 0.98F) && pixelCount < maxVideoPixels) {
@@ -121,12 +122,12 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 UnmodifiableListIterator<Object> listSentinel = t_2.c;
                 ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                    com.google.android.exoplayer2.l0_2 format = trackGroup.formats[trackIndex];
-                    int width = format.r;
+                    Format format = trackGroup.formats[trackIndex];
+                    int width = format.width;
                     int height;
                     int pixelCount;
                     // -1 marks an unknown dimension. Such tracks pass only when no cap was set.
-                    if (width != -1 && (height = format.s) != -1) {
+                    if (width != -1 && (height = format.height) != -1) {
                         pixelCount = width * height;
                     } else {
                         pixelCount = -1;
