@@ -5,11 +5,11 @@
 package selection;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 
-import source.TrackGroupArray;
 
 public final class TrackPicker {
     public static final Ordering<Integer> FORMAT_ORDER = Ordering.natural();
@@ -28,19 +28,19 @@ public final class TrackPicker {
 
     public abstract static class TrackInfo {
         public final int rendererIndex;
-        public final TrackGroupArray trackGroup;
+        public final TrackGroup trackGroup;
         public final int trackIndex;
         public final Format format;
 
-        TrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex) {
+        TrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex) {
             this.rendererIndex = rendererIndex;
             this.trackGroup = trackGroup;
             this.trackIndex = trackIndex;
-            format = trackGroup.formats[trackIndex];
+            format = trackGroup.getFormat(trackIndex);
         }
 
         public interface TrackSelectionListener {
-            ImmutableList create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport);
+            ImmutableList create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
         }
     }
 
@@ -49,7 +49,7 @@ public final class TrackPicker {
         public final int formatSupport;
         public final String language;
 
-        public LanguageTrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, String language) {
+        public LanguageTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, String language) {
             super(rendererIndex, trackGroup, trackIndex);
             this.parameters = parameters;
             this.formatSupport = formatSupport;
@@ -63,7 +63,7 @@ public final class TrackPicker {
         public final int rendererSupport;
         public final boolean withinMaxSize;
 
-        public VideoTrackInfo(int rendererIndex, TrackGroupArray trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, int rendererSupport, boolean withinMaxSize) {
+        public VideoTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, int rendererSupport, boolean withinMaxSize) {
             super(rendererIndex, trackGroup, trackIndex);
             this.parameters = parameters;
             this.formatSupport = formatSupport;

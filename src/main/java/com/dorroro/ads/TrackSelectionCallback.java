@@ -7,6 +7,7 @@ import analytics.ListenerSink;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.e1_2;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
@@ -21,8 +22,6 @@ import playerutil.ListenerRegistry;
 import scheduling.TaskScheduler;
 
 import selection.TrackPicker;
-
-import source.TrackGroupArray;
 
 /**
  * One class serves several callback interfaces, and `kind` picks the branch. `target` and `data`
@@ -43,7 +42,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
     }
 
     @Override
-    public final ImmutableList create(int rendererIndex, TrackGroupArray trackGroup, int[] formatSupport) {
+    public final ImmutableList create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         // Kind 8 builds language-matched track infos with `data` as the language. Every other kind
         // takes the video path and needs `data` to be an int[] indexed by renderer.
         switch (this.kind) {
@@ -74,7 +73,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 if (viewportWidth != Integer.MAX_VALUE && (viewportHeight = parameters.viewportHeight) != Integer.MAX_VALUE) {
                     maxVideoPixels = Integer.MAX_VALUE;
                     for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                        Format format = trackGroup.formats[trackIndex];
+                        Format format = trackGroup.getFormat(trackIndex);
                         int width = format.width;
                         if (width > 0) {
                             int height = format.height;
@@ -122,7 +121,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 UnmodifiableListIterator<Object> listSentinel = t_2.c;
                 ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
-                    Format format = trackGroup.formats[trackIndex];
+                    Format format = trackGroup.getFormat(trackIndex);
                     int width = format.width;
                     int height;
                     int pixelCount;
