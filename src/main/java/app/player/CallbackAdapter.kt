@@ -28,8 +28,8 @@ import com.google.android.material.bottomnavigation.b_2
 import dialog.AlertDialogBuilder
 import download.DownloadRunner
 import download.ProgressiveDownloader
-import extractor.Extractor
-import extractor.ExtractorsFactory
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import jobqueue.JobQueue
 import jobs.PendingJob
 import com.google.android.exoplayer2.util.ListenerSet
@@ -60,11 +60,11 @@ class CallbackAdapter(
      * The URI and response headers are ignored; the result depends only on the format held in
      * target.
      */
-    override fun createMediaExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> =
         createExtractors()
 
     /** A subtitle extractor for the target format, or a placeholder when no decoder supports it. */
-    fun createExtractors(): Array<Extractor> {
+    override fun createExtractors(): Array<Extractor> {
         // target must be a Format, otherwise this throws ClassCastException.
         val format = target as Format
         val decoderFactory = SubtitleDecoderFactory.DEFAULT
