@@ -16,7 +16,7 @@ import com.dorroro.setting.views.account.openSubtitles.OpenSubtitlesPreferenceFr
 import com.dorroro.setting.views.account.openSubtitles.SignOutListener
 import com.dorroro.setting.views.account.realdebrid.RealDebirdPreferenceFragment
 import com.dorroro.setting.views.account.trakt.TraktPreferenceFragment
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.decoder.VideoDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.ext.av1.Gav1Decoder
@@ -38,7 +38,7 @@ import app.navigation.NavigationUtils
 import palette.ColorPalette
 import playback.PlaybackSession
 import profile.ProfileAdapter
-import subtitle.Cues
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.text.SubtitleDecoderFactory
 import com.google.android.exoplayer2.text.SubtitleExtractor
 import java.util.concurrent.CountDownLatch
@@ -96,14 +96,14 @@ class CallbackAdapter(
     }
 
     override fun invoke(p1: Any) {
-        // Kinds 9, 10 and 12 select a listener call. Every other kind casts target to d1_2 and
-        // throws ClassCastException if it is not one.
+        // Kinds 9, 10 and 12 select a listener call. Every other kind casts target to
+        // PlaybackParameters and throws ClassCastException if it is not one.
         when (kind) {
-            9 -> (target as Metadata).let { (p1 as e1_2.c_2).q(it) }
-            10 -> (target as Cues).let { (p1 as e1_2.c_2).j(it) }
+            9 -> (target as Metadata).let { (p1 as e1_2.c_2).onMetadata(it) }
+            10 -> (target as CueGroup).let { (p1 as e1_2.c_2).onCues(it) }
             // The second argument is always 2.
             12 -> (target as MediaItem).let { (p1 as e1_2.c_2).onMediaItemTransition(it, 2) }
-            else -> (target as d1_2).let { (p1 as e1_2.c_2).Y(it) }
+            else -> (target as PlaybackParameters).let { (p1 as e1_2.c_2).onPlaybackParametersChanged(it) }
         }
     }
 

@@ -5,7 +5,6 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.d1_2
 import com.google.android.exoplayer2.e1_2
 import download.DownloadRunner
 import download.ProgressiveDownloader
@@ -51,7 +50,7 @@ class MergedCallbacksTest {
             }
         }
         CallbackAdapter(MediaItem.Builder().setMediaId("m1001").build(), 12).invoke(listener)
-        CallbackAdapter(d1_2(PlaybackParameters(1.5f)), 0).invoke(listener)
+        CallbackAdapter(PlaybackParameters(1.5f), 0).invoke(listener)
         DispatchListener(c1_2(Player.STATE_READY, true, Player.PLAYBACK_SUPPRESSION_REASON_NONE), 12).invoke(listener)
         DispatchListener(c1_2(Player.STATE_BUFFERING, true, Player.PLAYBACK_SUPPRESSION_REASON_NONE), 12).invoke(listener)
         assertEquals(listOf("m1001" to Player.MEDIA_ITEM_TRANSITION_REASON_SEEK, 1.5f, true, false), events)

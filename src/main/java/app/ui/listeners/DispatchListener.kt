@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.decoder.SimpleDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.f0_2
 import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -258,7 +258,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
                 12 -> {
                     val target = target as c1_2
                     val listener = p1 as e1_2.c_2
-                    listener.o0(f0_2.u0(target))
+                    listener.onIsPlayingChanged(f0_2.u0(target))
                 }
                 13 -> {
                     val target = target as MediaMetadata
@@ -266,9 +266,9 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
                     listener.onMediaMetadataChanged(target)
                 }
                 14 -> {
-                    val target = target as m_2
+                    val target = target as DeviceInfo
                     val listener = p1 as e1_2.c_2
-                    listener.K(target)
+                    listener.onDeviceInfoChanged(target)
                 }
                 15 -> {
                     val target = target as FragmentMylistLandBinding
