@@ -6,11 +6,11 @@ package analytics
 
 import android.util.SparseArray
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.Player
 import playerutil.FlowEvent
 
 interface ListenerSink {
-    fun onEvents(player: e1_2, events: Events)
+    fun onEvents(player: Player, events: Events)
 
     fun onSessionAcquired()
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.dorroro.exoplayer.PlayerActivity
 import com.dorroro.exoplayer.youtube.DoubleTapPlayerView
 import com.dorroro.exoplayer.youtube.YouTubeOverlay
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.Player
 
 class DoubleTapOverlayListener(
     val activity: PlayerActivity,
@@ -36,14 +36,14 @@ class DoubleTapOverlayListener(
      * @return false for a tap on the left part, true for a tap on the right part, null otherwise.
      */
     override fun onDoubleTap(
-        player: e1_2,
+        player: Player,
         playerView: DoubleTapPlayerView,
         eventX: Float,
     ): Boolean? {
         // When the player has ended (4) or is idle (1), the pending double tap is cancelled and
         // null is returned, so no seek happens.
-        return if (player.d() == 4 || player.d() == 0 ||
-            player.d() == 1
+        return if (player.playbackState == 4 || player.playbackState == 0 ||
+            player.playbackState == 1
         ) {
             // Cancel the pending double-tap handling
             val gestureListener = playerView.gestureListener

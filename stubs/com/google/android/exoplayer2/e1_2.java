@@ -1,18 +1,13 @@
-// Stand-in: ExoPlayer's Player under its shrunk name, with the shrunk member the player files
-// call (d = getPlaybackState); a ForwardingPlayer that implements it hands a real player on.
-// c_2 is Player.Listener with the shrunk member names left where its callers change the real
-// callback's shape: L onPositionDiscontinuity (its arguments in the shrunk order); d and e are
-// callbacks whose arguments the shrinker dropped or whose type is not identified, with nothing to
-// hand on to. d_2 is Player.PositionInfo and a_2 Player.Commands, each wrapping the real one.
+// Stand-in: ExoPlayer's Player under its shrunk name, holding its shrunk types the player files
+// use. c_2 is Player.Listener with the shrunk callbacks whose shape its callers change:
+// L onPositionDiscontinuity (its arguments in the shrunk order); d and e are callbacks whose
+// arguments the shrinker dropped or whose type is not identified, with nothing to hand on to.
+// d_2 is Player.PositionInfo and a_2 Player.Commands, each wrapping the real one.
 package com.google.android.exoplayer2;
 
 import mylistland.FragmentMylistLandBinding;
 
 public interface e1_2 extends Player {
-    default int d() {
-        return getPlaybackState();
-    }
-
     interface c_2 extends Player.Listener {
         default void L(int reason, d_2 oldPosition, d_2 newPosition) {
             onPositionDiscontinuity(oldPosition.positionInfo, newPosition.positionInfo, reason);

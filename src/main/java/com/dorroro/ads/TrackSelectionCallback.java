@@ -6,6 +6,7 @@ import analytics.DownloadRequest;
 import analytics.ListenerSink;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.e1_2;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.Ordering;
@@ -142,12 +143,12 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
 
     /**
      * Forwards a batch of flow events to a ListenerSink. Expects `target` to be a DownloadRequest,
-     * whose eventDetails go with the events, and `data` to be an e1_2.
+     * whose eventDetails go with the events, and `data` to be a Player.
      */
     @Override
     public final void notifyEvents(Object obj, FlowEvent flowEvent) {
         DownloadRequest downloadRequest = (DownloadRequest) this.target;
-        e1_2 playerState = (e1_2) this.data;
+        Player playerState = (Player) this.data;
         ((ListenerSink) obj).onEvents(playerState, new ListenerSink.Events(flowEvent, downloadRequest.eventDetails));
     }
 

@@ -3,8 +3,7 @@ package com.dorroro.exoplayer.youtube
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.exoplayer2.ForwardingPlayer
-import com.google.android.exoplayer2.e1_2
+import com.google.android.exoplayer2.Player
 
 /**
  * The double-tap seek overlay over the player view: for each seeking tap it asks callback which
@@ -28,8 +27,7 @@ class YouTubeOverlay(context: Context, attrs: AttributeSet? = null) : AppCompatT
     override fun onDoubleTapProgressUp(posX: Float, posY: Float) {
         val view = playerView ?: return
         val player = view.player ?: return
-        val forward = callback?.onDoubleTap(player as? e1_2 ?: object : ForwardingPlayer(player), e1_2 {}, view, posX)
-            ?: return
+        val forward = callback?.onDoubleTap(player, view, posX) ?: return
         if (!shown) {
             shown = true
             seconds = 0
@@ -54,7 +52,7 @@ class YouTubeOverlay(context: Context, attrs: AttributeSet? = null) : AppCompatT
 
         fun onOverlayShown()
 
-        fun onDoubleTap(player: e1_2, playerView: DoubleTapPlayerView, eventX: Float): Boolean?
+        fun onDoubleTap(player: Player, playerView: DoubleTapPlayerView, eventX: Float): Boolean?
     }
 
     companion object {
