@@ -3,9 +3,8 @@
 package playback
 
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.e1_2
 
 object AppComponents {
     @JvmField
-    val DEFAULT_OPTIONS = e1_2.a_2(Player.Commands.EMPTY)
+    val DEFAULT_OPTIONS: Player.Commands = Player.Commands.EMPTY
 }

@@ -155,17 +155,17 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
     @Override
     public final void invoke(Object obj) {
         // Kinds 1 and 3 to 6 each map to one ListenerSink callback. Any other value takes the
-        // default branch, which casts `target` and `data` to e1_2.d_2. Where the default label
-        // sits does not change which value reaches it.
+        // default branch, which casts `target` and `data` to Player.PositionInfo. Where the default
+        // label sits does not change which value reaches it.
         switch (this.kind) {
             case 1:
                 ((ListenerSink) obj).onSessionAcquired();
                 return;
             default:
-                e1_2.d_2 previous = (e1_2.d_2) this.target;
-                e1_2.d_2 current = (e1_2.d_2) this.data;
+                Player.PositionInfo previous = (Player.PositionInfo) this.target;
+                Player.PositionInfo current = (Player.PositionInfo) this.data;
                 e1_2.c_2 listener = (e1_2.c_2) obj;
-                e1_2.a_2 options = AppComponents.DEFAULT_OPTIONS;
+                Player.Commands options = AppComponents.DEFAULT_OPTIONS;
                 // d() runs before L(4, previous, current) on every listener.
                 listener.d();
                 listener.L(4, previous, current);
