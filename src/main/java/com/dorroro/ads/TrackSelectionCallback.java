@@ -8,17 +8,17 @@ import analytics.ListenerSink;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.e1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 import com.google.common.collect.t_2;
 
 import playback.AppComponents;
-
-import playerutil.FlowEvent;
-import playerutil.ImageUtils;
-import playerutil.ListenerRegistry;
 
 import scheduling.TaskScheduler;
 
@@ -29,7 +29,7 @@ import selection.TrackPicker;
  * are cast differently per kind, so a kind paired with the wrong payload fails with
  * ClassCastException.
  */
-public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarget, ListenerRegistry.ExoRequestListener, ListenerRegistry.ExoEventListener, TrackPicker.TrackInfo.TrackSelectionListener {
+public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarget, ListenerSet.Event<Object>, ListenerSet.IterationFinishedEvent<Object>, TrackPicker.TrackInfo.TrackSelectionListener {
 
     public final int kind;
     public final Object target;
@@ -97,13 +97,13 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                                 int scaledHeight = height * fitWidth;
                                 Point point;
                                 if (scaledWidth >= scaledHeight) {
-                                    int apiLevel = ImageUtils.API_LEVEL;
+                                    int apiLevel = Util.SDK_INT;
                                     // Integer ceiling division, so the target side is never
                                     // rounded below the exact fit.
                                     int roundedHeight = (scaledHeight + width - 1) / width;
                                     point = new Point(fitWidth, roundedHeight);
                                 } else {
-                                    int apiLevel = ImageUtils.API_LEVEL;
+                                    int apiLevel = Util.SDK_INT;
                                     int roundedWidth = (scaledWidth + height - 1) / height;
                                     point = new Point(roundedWidth, fitHeight);
                                 }
@@ -146,10 +146,10 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
      * whose eventDetails go with the events, and `data` to be a Player.
      */
     @Override
-    public final void notifyEvents(Object obj, FlowEvent flowEvent) {
+    public final void invoke(Object obj, FlagSet flagSet) {
         DownloadRequest downloadRequest = (DownloadRequest) this.target;
         Player playerState = (Player) this.data;
-        ((ListenerSink) obj).onEvents(playerState, new ListenerSink.Events(flowEvent, downloadRequest.eventDetails));
+        ((ListenerSink) obj).onEvents(playerState, new AnalyticsListener.Events(flagSet, downloadRequest.eventDetails));
     }
 
     @Override
