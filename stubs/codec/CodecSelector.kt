@@ -1,11 +1,9 @@
 // Stand-in: ExoPlayer's MediaCodecUtil under a shrunk name: Scorer is its decoder score provider
-// (testFilter = getScore), QueryException its DecoderQueryException.
+// (testFilter = getScore; private there).
 package codec
 
 class CodecSelector {
     interface Scorer<T> {
         fun testFilter(i: T): Int
     }
-
-    class QueryException(cause: Throwable) : Exception(cause)
 }

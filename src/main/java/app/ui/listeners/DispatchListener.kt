@@ -16,7 +16,6 @@ import androidx.room.t_2
 import analytics.PlaybackEventListener
 
 import codec.CodecSelector
-import codec.MovieItemBinding
 
 import com.dorroro.ads.R
 import com.dorroro.player.PlayerScreen
@@ -31,6 +30,8 @@ import com.google.android.exoplayer2.f0_2
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -187,11 +188,11 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
          */
         override fun testFilter(i: Any?): Int {
             val player = target as Format
-            val di = i as MovieItemBinding
+            val di = i as MediaCodecInfo
             val result: Int
             try {
-                result = if (di.isSupported(player)) 1 else 0
-            } catch (e: CodecSelector.QueryException) {
+                result = if (di.isFormatSupported(player)) 1 else 0
+            } catch (e: MediaCodecUtil.DecoderQueryException) {
                 return -1
             }
             return result
