@@ -1,7 +1,6 @@
 // Stand-in: ExoPlayer's DefaultTrackSelector under a shrunk name, with what the app's merged track
-// callback uses: the ordering of format values (FORMAT_ORDER), its parameters' viewport
-// (PickerParameters, read from the real Parameters), the text and video track infos it builds
-// (private there) and their factory (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
+// callback uses: the ordering of format values (FORMAT_ORDER), the text and video track infos it
+// builds (private there) and their factory (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
 package selection;
 
 import com.google.android.exoplayer2.Format;
@@ -10,21 +9,8 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 
-
 public final class TrackPicker {
     public static final Ordering<Integer> FORMAT_ORDER = Ordering.natural();
-
-    public static final class PickerParameters {
-        public final int viewportWidth;
-        public final int viewportHeight;
-        public final boolean orientationMayChange;
-
-        public PickerParameters(DefaultTrackSelector.Parameters parameters) {
-            viewportWidth = parameters.viewportWidth;
-            viewportHeight = parameters.viewportHeight;
-            orientationMayChange = parameters.viewportOrientationMayChange;
-        }
-    }
 
     public abstract static class TrackInfo {
         public final int rendererIndex;
@@ -45,11 +31,11 @@ public final class TrackPicker {
     }
 
     public static final class LanguageTrackInfo extends TrackInfo {
-        public final PickerParameters parameters;
+        public final DefaultTrackSelector.Parameters parameters;
         public final int formatSupport;
         public final String language;
 
-        public LanguageTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, String language) {
+        public LanguageTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport, String language) {
             super(rendererIndex, trackGroup, trackIndex);
             this.parameters = parameters;
             this.formatSupport = formatSupport;
@@ -58,12 +44,12 @@ public final class TrackPicker {
     }
 
     public static final class VideoTrackInfo extends TrackInfo {
-        public final PickerParameters parameters;
+        public final DefaultTrackSelector.Parameters parameters;
         public final int formatSupport;
         public final int rendererSupport;
         public final boolean withinMaxSize;
 
-        public VideoTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, PickerParameters parameters, int formatSupport, int rendererSupport, boolean withinMaxSize) {
+        public VideoTrackInfo(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport, int rendererSupport, boolean withinMaxSize) {
             super(rendererIndex, trackGroup, trackIndex);
             this.parameters = parameters;
             this.formatSupport = formatSupport;

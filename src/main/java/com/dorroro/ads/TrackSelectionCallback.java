@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.e1_2;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
@@ -48,7 +49,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
         // takes the video path and needs `data` to be an int[] indexed by renderer.
         switch (this.kind) {
             case 8: {
-                TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
                 String language = (String) this.data;
                 Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
                 UnmodifiableListIterator<Object> listSentinel = t_2.c;
@@ -62,7 +63,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 return builder.build();
             }
             default: {
-                TrackPicker.PickerParameters parameters = (TrackPicker.PickerParameters) this.target;
+                DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
                 int[] rendererSupports = (int[]) this.data;
                 Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
                 int rendererSupport = rendererSupports[rendererIndex];
@@ -82,7 +83,7 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                                 int fitHeight;
                                 int fitWidth;
                                 // Swap the viewport sides when its orientation differs from the video's
-                                if (parameters.orientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
+                                if (parameters.viewportOrientationMayChange && (width > height) != (viewportWidth > viewportHeight)) {
                                     fitHeight = viewportWidth;
                                     fitWidth = viewportHeight;
                                 } else {
