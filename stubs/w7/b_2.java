@@ -1,5 +1,6 @@
 // Stand-in: ExoPlayer's AnalyticsListener under its shrunk name, with the shrunk member app/util
-// calls (k0 = onMediaItemTransition), handed on with the real media item.
+// calls (k0 = onMediaItemTransition, taking the event time as app/util passes it, nullable),
+// handed on to the real one.
 package w7;
 
 import androidx.annotation.Nullable;
