@@ -17,6 +17,7 @@ import com.dorroro.setting.views.account.openSubtitles.SignOutListener
 import com.dorroro.setting.views.account.realdebrid.RealDebirdPreferenceFragment
 import com.dorroro.setting.views.account.trakt.TraktPreferenceFragment
 import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer
 import com.google.android.exoplayer2.decoder.VideoDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.ext.av1.Gav1Decoder
@@ -52,7 +53,7 @@ class CallbackAdapter(
     val kind: Int
 ) : ExtractorsFactory, Toolbar.OnMenuItemClickListener, ColorPalette.GenerationListener, androidx.preference.e_2,
     b_2, JobQueue.Job, ListenerSet.Event<Any>,
-    com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
+    DecoderOutputBuffer.Owner<DecoderOutputBuffer>,
     PlaybackSession.Listener, CacheWriter.ProgressListener,
     com.google.android.exoplayer2.source.rtsp.b_2.a_2, BundleCallback, Continuation<Any?, Any?> {
 
@@ -107,7 +108,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun i(p0: com.google.android.exoplayer2.decoder.a_2) {
+    override fun releaseOutputBuffer(p0: DecoderOutputBuffer) {
         val j = target as Gav1Decoder
         j.l(p0 as VideoDecoderOutputBuffer)
     }

@@ -24,6 +24,7 @@ import com.dorroro.setting.views.account.premiumize.PremiumizePreferenceFragment
 import com.dorroro.setting.views.account.realdebrid.RealDebirdPreferenceFragment
 import com.dorroro.setting.views.account.trakt.TraktPreferenceFragment
 import com.google.android.exoplayer2.c1_2
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer
 import com.google.android.exoplayer2.decoder.SimpleDecoderOutputBuffer
 import com.google.android.exoplayer2.e1_2
 import com.google.android.exoplayer2.f0_2
@@ -32,6 +33,7 @@ import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -48,8 +50,6 @@ import lists.PosterAdapter
 import lists.SearchAdapter
 
 import app.log.logDebug
-
-import mylist.FragmentMylistBinding
 
 import mylistland.FragmentMylistLandBinding
 
@@ -71,8 +71,8 @@ import java.util.Objects
  */
 class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.OnCommitContentListener, ColorPalette.OnGeneratedListener,
     androidx.activity.result.ActivityResultCallback<Any?>, androidx.preference.e_2, SectionGuard.Section<Any?>,
-    FragmentMylistBinding.FragmentMylistFragmentListener<Any?>,
-    com.google.android.exoplayer2.decoder.a_2.a_3<com.google.android.exoplayer2.decoder.a_2>,
+    ListenerSet.Event<Any>,
+    DecoderOutputBuffer.Owner<DecoderOutputBuffer>,
     CodecSelector.Scorer<Any?>, FragmentMenuSortByBinding.Listener<Any?>,
     Continuation<Any?, Any?> {
 
@@ -245,7 +245,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
 
         }
 
-        override fun i(buffer: com.google.android.exoplayer2.decoder.a_2) {
+        override fun releaseOutputBuffer(buffer: DecoderOutputBuffer) {
             val sbuffer = target as com.google.android.exoplayer2.ext.flac.b_2
             (sbuffer).j(buffer as SimpleDecoderOutputBuffer);
         }
@@ -254,7 +254,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
          * Types 12 to 15 each pass their target to a different method of the same listener type;
          * any other type only calls notifyChanged.
          */
-        override fun invoke(p1: Any?) {
+        override fun invoke(p1: Any) {
             when (type) {
                 12 -> {
                     val target = target as c1_2
