@@ -137,12 +137,11 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
             var opts = opts
             val view = target as View
             if (Build.VERSION.SDK_INT >= 25) {
-                val linkUri = info
                 // Bit 1 of flags asks for a read grant on the content URI; if that request throws,
                 // the content is rejected instead of being passed on without access.
                 if (flags and 1 != 0) {
                     try {
-                        linkUri.requestPermission()
+                        info.requestPermission()
                     } catch (e: Exception) {
                         Log.w(
                             "InputConnectionCompat",
@@ -151,7 +150,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
                         )
                         return false
                     }
-                    val inputContentInfo = linkUri.unwrap() as InputContentInfo
+                    val inputContentInfo = info.unwrap() as InputContentInfo
                     // The caller's Bundle is copied rather than written into, so adding the
                     // input-content extra never changes the caller's object.
                     if (opts == null) {
@@ -165,10 +164,9 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
                     )
                 }
             }
-            val linkUri = info
             // The clip carries one item, the content URI, under the content's own description; the
             // link URI travels separately on the builder.
-            val clip = android.content.ClipData(linkUri.getDescription(), ClipData.Item(linkUri.getContentUri()))
+            val clip = android.content.ClipData(info.getDescription(), ClipData.Item(info.getContentUri()))
             val builder: ReceivedContent.Builder
             // API 31 and up use the platform builder; older releases use the legacy builder. Both
             // get the same clip, source 2, link URI and extras.
@@ -177,7 +175,7 @@ class DispatchListener(val target: Any, val type: Int) : InputConnectionCompat.O
             } else {
                 builder = ReceivedContent.LegacyBuilder(clip, 2)
             }
-            builder.setLinkUri(linkUri.getLinkUri())
+            builder.setLinkUri(info.getLinkUri())
             builder.setExtras(opts)
             return ViewCompat.performReceiveContent(view, builder.build().content) == null
         }
