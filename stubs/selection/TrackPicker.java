@@ -1,17 +1,14 @@
 // Stand-in: ExoPlayer's DefaultTrackSelector under a shrunk name, with what the app's merged track
-// callback uses: the ordering of format values (FORMAT_ORDER), the text and video track infos it
-// builds (private there) and their factory (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
+// callback uses: the text and video track infos it builds (private there) and their factory
+// (TrackInfo.TrackSelectionListener = TrackInfo.Factory).
 package selection;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
 
 public final class TrackPicker {
-    public static final Ordering<Integer> FORMAT_ORDER = Ordering.natural();
-
     public abstract static class TrackInfo {
         public final int rendererIndex;
         public final TrackGroup trackGroup;

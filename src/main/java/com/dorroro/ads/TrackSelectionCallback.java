@@ -13,13 +13,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.util.Util;
-import com.google.common.collect.Ordering;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.UnmodifiableListIterator;
-import com.google.common.collect.t_2;
-
-import playback.AppComponents;
 
 import scheduling.TaskScheduler;
 
@@ -51,8 +45,6 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
             case 8: {
                 DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
                 String language = (String) this.data;
-                Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
-                UnmodifiableListIterator<Object> listSentinel = t_2.c;
                 ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 // Adds one entry per track, in track order. formatSupport must be at least as long
                 // as the group.
@@ -65,7 +57,6 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
             default: {
                 DefaultTrackSelector.Parameters parameters = (DefaultTrackSelector.Parameters) this.target;
                 int[] rendererSupports = (int[]) this.data;
-                Ordering<Integer> ordering = TrackPicker.FORMAT_ORDER;
                 int rendererSupport = rendererSupports[rendererIndex];
                 int viewportWidth = parameters.viewportWidth;
                 int viewportHeight;
@@ -98,13 +89,11 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                                 int scaledHeight = height * fitWidth;
                                 Point point;
                                 if (scaledWidth >= scaledHeight) {
-                                    int apiLevel = Util.SDK_INT;
                                     // Integer ceiling division, so the target side is never
                                     // rounded below the exact fit.
                                     int roundedHeight = (scaledHeight + width - 1) / width;
                                     point = new Point(fitWidth, roundedHeight);
                                 } else {
-                                    int apiLevel = Util.SDK_INT;
                                     int roundedWidth = (scaledWidth + height - 1) / height;
                                     point = new Point(roundedWidth, fitHeight);
                                 }
@@ -120,7 +109,6 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 } else {
                     maxVideoPixels = Integer.MAX_VALUE;
                 }
-                UnmodifiableListIterator<Object> listSentinel = t_2.c;
                 ImmutableList.Builder builder = new ImmutableList.Builder<>();
                 for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                     Format format = trackGroup.getFormat(trackIndex);
@@ -166,7 +154,6 @@ public final class TrackSelectionCallback implements TaskScheduler.ScheduleTarge
                 Player.PositionInfo previous = (Player.PositionInfo) this.target;
                 Player.PositionInfo current = (Player.PositionInfo) this.data;
                 e1_2.c_2 listener = (e1_2.c_2) obj;
-                Player.Commands options = AppComponents.DEFAULT_OPTIONS;
                 // d() runs before L(4, previous, current) on every listener.
                 listener.d();
                 listener.L(4, previous, current);
