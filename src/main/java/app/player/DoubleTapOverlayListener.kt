@@ -40,10 +40,10 @@ class DoubleTapOverlayListener(
         playerView: DoubleTapPlayerView,
         eventX: Float,
     ): Boolean? {
-        // When the player has ended (4) or is idle (1), the pending double tap is cancelled and
+        // When the player has ended or is idle, the pending double tap is cancelled and
         // null is returned, so no seek happens.
-        return if (player.playbackState == 4 || player.playbackState == 0 ||
-            player.playbackState == 1
+        return if (player.playbackState == Player.STATE_ENDED || player.playbackState == 0 ||
+            player.playbackState == Player.STATE_IDLE
         ) {
             // Cancel the pending double-tap handling
             val gestureListener = playerView.gestureListener
