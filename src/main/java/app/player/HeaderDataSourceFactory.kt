@@ -14,7 +14,7 @@ class HeaderDataSourceFactory(
 ) : DataSource.Factory {
 
     override fun createDataSource(): DataSource {
-        val httpSourceListener =
+        val defaultRequestProperties =
             synchronized(owner) {
                 // The cookie manager is installed once, so that cookies set by one response reach
                 // the requests of the data sources created after it.
@@ -31,7 +31,7 @@ class HeaderDataSourceFactory(
         return HeaderHttpDataSource(
             8000,
             8000,
-            httpSourceListener,
+            defaultRequestProperties,
         ).apply {
             // Every new source gets all entries of requestHeaders.
             requestHeaders.forEach {
