@@ -191,7 +191,7 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
         }
 
         @JvmStatic
-        fun dispatcherFactories(): Iterator<kotlinx.coroutines.CoroutineExceptionHandler> {
+        fun exceptionHandlers(): Iterator<kotlinx.coroutines.CoroutineExceptionHandler> {
             try {
                 // Returns a one-element iterator. Any failure while building it is rethrown as
                 // ServiceConfigurationError with the original cause kept.
