@@ -12,7 +12,6 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
 
 import com.adcolony.sdk.j0_2
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -118,7 +117,7 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
                 0 -> 2
                 4 -> 4
                 8 -> 3
-                else -> throw IllegalArgumentException(c0_2.g("Unknown visibility ", visibility))
+                else -> throw IllegalArgumentException("Unknown visibility $visibility")
             }
         }
 
@@ -205,7 +204,7 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
         fun throwIfZero(value: Int, name: String?) {
             // A zero value is reported as a NullPointerException naming the parameter.
             if (value == 0) {
-                throw NullPointerException(c0_2.i(name, " must not be null"))
+                throw NullPointerException("$name must not be null")
             }
         }
 

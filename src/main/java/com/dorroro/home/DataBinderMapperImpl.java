@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c0_2;
 
 import app.util.MapUtil;
 
@@ -169,37 +168,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/episode_item_0".equals(tag)) {
                         return new EpisodeItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for episode_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for episode_item is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_browse_0".equals(tag)) {
                         return new FragmentBrowseBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_browse is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new FragmentHomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_init_0".equals(tag)) {
                         return new FragmentInitBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_init is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_init is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_menu_filter_0".equals(tag)) {
                         return new FragmentMenuFilterBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_menu_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_menu_filter is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_menu_mylist_0".equals(tag)) {
                         return new FragmentMenuMylistBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_menu_mylist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_menu_mylist is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_menu_sort_by_0".equals(tag)) {
                         return new FragmentMenuSortByBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_menu_sort_by is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_menu_sort_by is invalid. Received: " + tag);
                 // The two tags of this one layout id yield different binding classes:
                 // FragmentMylistBinding for portrait, FragmentMylistLandBinding for landscape.
                 case 8:
@@ -210,52 +209,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/fragment_mylist_0".equals(tag)) {
                         return new FragmentMylistLandBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for fragment_mylist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mylist is invalid. Received: " + tag);
                 case 9:
                     if ("layout/movie_item_0".equals(tag)) {
                         return new MovieItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for movie_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for movie_item is invalid. Received: " + tag);
                 case 10:
                     if ("layout/movies_view_panel_0".equals(tag)) {
                         return new MoviesViewPanelBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for movies_view_panel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for movies_view_panel is invalid. Received: " + tag);
                 case 11:
                     if ("layout/profile_view_panel_0".equals(tag)) {
                         return new ProfileViewPanelBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for profile_view_panel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for profile_view_panel is invalid. Received: " + tag);
                 case 12:
                     if ("layout/search_item_0".equals(tag)) {
                         return new SearchItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for search_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for search_item is invalid. Received: " + tag);
                 case 13:
                     if ("layout/show_item_0".equals(tag)) {
                         return new ShowItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for show_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for show_item is invalid. Received: " + tag);
                 case 14:
                     if ("layout/stats_view_panel_0".equals(tag)) {
                         return new StatsViewPanelBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for stats_view_panel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for stats_view_panel is invalid. Received: " + tag);
                 case 15:
                     if ("layout/trakt_promotion_panel_0".equals(tag)) {
                         return new TraktPromotionPanelBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for trakt_promotion_panel is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for trakt_promotion_panel is invalid. Received: " + tag);
                 case 16:
                     if ("layout/view_more_item_0".equals(tag)) {
                         return new ViewMoreItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for view_more_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_more_item is invalid. Received: " + tag);
                 case 17:
                     if ("layout/view_sort_item_0".equals(tag)) {
                         return new ViewSortItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for view_sort_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for view_sort_item is invalid. Received: " + tag);
             }
         }
         return null;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.c0_2;
 
 import cloud.talrolor.sstream.R;
 
@@ -93,13 +92,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/extension_fragment_0".equals(tag)) {
                         return new ExtensionFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(c0_2.h("The tag for extension_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for extension_fragment is invalid. Received: " + tag);
                 }
             } else {
                 if ("layout/ext_item_0".equals(tag)) {
                     return new ExtItemBinding(bindingComponent, view);
                 }
-                throw new IllegalArgumentException(c0_2.h("The tag for ext_item is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for ext_item is invalid. Received: " + tag);
             }
         }
         return null;
