@@ -76,9 +76,8 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
                     // Removal is skipped when the view has no parent.
                     val parent = view.parent as ViewGroup?
                     if (parent != null) {
-                        // Log output is gated on FragmentManager's verbose level; 2 equals
-                        // Log.VERBOSE.
-                        if (FragmentManager.isLoggingEnabled(2)) {
+                        // Log output is gated on FragmentManager's verbose level.
+                        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                             Log.v("FragmentManager", "SpecialEffectsController: Removing view $view from container $parent")
                         }
                         parent.removeView(view)
@@ -86,25 +85,24 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
                 }
 
                 1 -> {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to VISIBLE")
                     }
-                    // 0, 8 and 4 are View.VISIBLE, View.GONE and View.INVISIBLE.
-                    view.visibility = 0
+                    view.visibility = View.VISIBLE
                 }
 
                 2 -> {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to GONE")
                     }
-                    view.visibility = 8
+                    view.visibility = View.GONE
                 }
 
                 3 -> {
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view $view to INVISIBLE")
                     }
-                    view.visibility = 4
+                    view.visibility = View.INVISIBLE
                 }
             }
         }
@@ -114,9 +112,9 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
             // Maps VISIBLE to 2, INVISIBLE to 4 and GONE to 3. No visibility maps to 1 (removed),
             // and unknown values throw IllegalArgumentException.
             return when (visibility) {
-                0 -> 2
-                4 -> 4
-                8 -> 3
+                View.VISIBLE -> 2
+                View.INVISIBLE -> 4
+                View.GONE -> 3
                 else -> throw IllegalArgumentException("Unknown visibility $visibility")
             }
         }
@@ -125,7 +123,7 @@ class MediaHelper() : q_2.c_2, ListenerSet.Event<Any>{
         @JvmStatic
         fun stateFromView(view: View): Int {
             // Alpha must be exactly 0.0f; a view at 0.01f still counts as visible.
-            if (view.alpha == 0.0f && view.visibility == 0) {
+            if (view.alpha == 0.0f && view.visibility == View.VISIBLE) {
                 return 4
             }
             return stateFromVisibility(view.visibility)
